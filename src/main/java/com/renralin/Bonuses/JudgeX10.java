@@ -1,0 +1,46 @@
+package com.renralin.Bonuses;
+
+import com.renralin.Bonus;
+import com.renralin.MainActivity;
+import com.renralin.ParticleEffects.Stars;
+
+/**
+ * Multiplier bonus lasting 2, which sets the bonus factor to 4.
+ */
+public class JudgeX10 extends Bonus {
+
+	private int oldCapacity;
+
+	public JudgeX10(){}
+	
+	public JudgeX10(MainActivity iActivity) {
+		activity = iActivity;
+		bonusTexture = (activity.textureManager.animatedTextures[46]);
+		animSpeed = 350;
+		y = activity.getCameraHeight();;
+		velocity= 100;
+		duration = 2;
+		setBonusSprite (createBonusSprite(bonusTexture));
+		setParticleEffect(new Stars(activity));
+	}
+
+	@Override
+	public void bonusOn()
+	{			
+		activity.getPlayer().setBonusFactor(4);
+	}
+
+	@Override
+	public void bonusOff()
+	{
+		// Resets to 1 rather than to the previous value, so ending this also cancels any other
+		// active factor.
+		activity.getPlayer().setBonusFactor(1);
+	}
+
+	@Override
+	public void bonusListener()
+	{
+		
+	}
+}

@@ -1,0 +1,46 @@
+package com.renralin.Bonuses;
+
+import com.renralin.Bonus;
+import com.renralin.MainActivity;
+import com.renralin.ParticleEffects.Stars;
+
+/**
+ * Multiplier bonus lasting 2, which sets the bonus factor to 2.
+ */
+public class JudgeX2  extends Bonus{
+	
+	private int oldCapacity;
+	
+	public JudgeX2(){}
+	
+	public JudgeX2(MainActivity iActivity) {
+		activity = iActivity;
+		bonusTexture = (activity.textureManager.animatedTextures[5]);
+		animSpeed= 350;
+		y = activity.getCameraHeight();;
+		velocity= 100;
+		duration = 2;			
+		setBonusSprite (createBonusSprite(bonusTexture));
+		setParticleEffect(new Stars(activity));
+	}
+
+	@Override
+	public void bonusOn()
+	{	
+		activity.getPlayer().setBonusFactor(2);
+	}
+
+	@Override
+	public void bonusOff()
+	{
+		// Resets to 1 rather than to the previous value, so ending this also cancels any other
+		// active factor.
+		activity.getPlayer().setBonusFactor(1);
+	}
+
+	@Override
+	public void bonusListener()
+	{
+		
+	}
+}
