@@ -77,7 +77,7 @@ public class LevelManager
 							String pathToIntro="com.renralin.Intro." + introName;
 							Class<?> cl = Class.forName(pathToIntro);
 							
-							Constructor<?> ct = cl.getConstructor(cl.getDeclaredConstructors()[1].getParameterTypes());
+							Constructor<?> ct = cl.getConstructor(MainActivity.class);
 							
 							level.setIntroScreen((IntroScreen)ct.newInstance(activity));
 							

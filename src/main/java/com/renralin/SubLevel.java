@@ -59,9 +59,8 @@ public void generateLevelObjects(){
 	    				while (enemyTotal!=0){
 	    					try {
 		    					Class<Enemy> cl = (Class<Enemy>) Class.forName("com.renralin.Enemies."+enemyType);
-		    					// Each type needs at least two declared constructors. The second
-		    					// must accept the single activity argument passed below.
-		    					Constructor<Enemy> co = cl.getConstructor(cl.getDeclaredConstructors()[1].getParameterTypes());
+		    					// Each type needs a constructor that takes the activity alone.
+		    					Constructor<Enemy> co = cl.getConstructor(MainActivity.class);
 		    					Enemy en = co.newInstance(activity);
 		    					enemyList.add(en);
 	    					}
@@ -78,7 +77,7 @@ public void generateLevelObjects(){
 	    				while (bonusTotal!=0){
 	    					try {
 		    					Class<Bonus> cl = (Class<Bonus>) Class.forName("com.renralin.Bonuses."+bonusType);
-		    					Constructor<Bonus> co = cl.getConstructor(cl.getDeclaredConstructors()[1].getParameterTypes());
+		    					Constructor<Bonus> co = cl.getConstructor(MainActivity.class);
 		    					Bonus bonus = co.newInstance(activity);
 		    					bonusList.add(bonus);
 	    					}

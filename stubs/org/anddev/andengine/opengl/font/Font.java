@@ -1,0 +1,45 @@
+// Stand-in for AndEngine's Font, written for this project: no glyphs are rendered; text is
+// measured by a fixed proportional rule (each character is 0.55 of the font size wide).
+package org.anddev.andengine.opengl.font;
+
+import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+
+public class Font {
+	private static final float CHARACTER_WIDTH_RATIO = 0.55f;
+	private static final float LINE_HEIGHT_RATIO = 1.2f;
+
+	private final BitmapTextureAtlas mTexture;
+	private final float mSize;
+	private final String mAssetPath;
+
+	public Font(BitmapTextureAtlas pTexture, float pSize, String pAssetPath) {
+		this.mTexture = pTexture;
+		this.mSize = pSize;
+		this.mAssetPath = pAssetPath;
+	}
+
+	public BitmapTextureAtlas getTexture() {
+		return this.mTexture;
+	}
+
+	public float getSize() {
+		return this.mSize;
+	}
+
+	public String getAssetPath() {
+		return this.mAssetPath;
+	}
+
+	public int getLineHeight() {
+		return Math.round(this.mSize * LINE_HEIGHT_RATIO);
+	}
+
+	/** Width of the widest line of pText. */
+	public int getStringWidth(String pText) {
+		int widest = 0;
+		for (String line : pText.split("\n", -1)) {
+			widest = Math.max(widest, line.length());
+		}
+		return Math.round(widest * this.mSize * CHARACTER_WIDTH_RATIO);
+	}
+}
