@@ -22,6 +22,8 @@ import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.entity.scene.menu.item.IMenuItem;
+import org.anddev.andengine.entity.shape.Shape;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.entity.text.Text;
 import org.robolectric.Robolectric;
@@ -107,6 +109,22 @@ public class Game {
 		pass(0.05);
 		touch(MotionEvent.ACTION_UP, x, y);
 		pass(0.1);
+	}
+
+	/** Taps the centre of the menu item with this ID on the scene shown (or its child scene). */
+	public void tapItem(int id) {
+		Scene scene = activity.getEngine().getScene();
+		IEntity item = item(scene, id);
+		if (item == null && scene.getChildScene() != null) item = item(scene.getChildScene(), id);
+		if (item == null) throw new AssertionError("no item " + id + "; screen:\n" + screen());
+		Shape shape = (Shape) item;
+		tap(shape.getX() + shape.getWidth() / 2, shape.getY() + shape.getHeight() / 2);
+	}
+
+	private static IEntity item(Scene scene, int id) {
+		for (Scene.ITouchArea area : scene.getTouchAreas())
+			if (area instanceof IMenuItem && ((IMenuItem) area).getID() == id) return (IEntity) area;
+		return null;
 	}
 
 	/** Taps, then waits for the screen it leads to. */

@@ -1,0 +1,262 @@
+package com.renralin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.renralin.Bonuses.Slow;
+import com.renralin.Intro.Start2;
+
+import org.anddev.andengine.entity.IEntity;
+import org.anddev.andengine.entity.sprite.Sprite;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The level jobs, each played from MainActivity's start as a player reaches it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class LevelJobsTest {
+	private Game game;
+
+	@After
+	public void finish() {
+		if (game != null) game.finish();
+	}
+
+	private MainActivity activity() {
+		return game.activity;
+	}
+
+	private LevelManager levels() {
+		return game.activity.getLevelManager();
+	}
+
+	/** Taps the chooser's icon of level index i (five a row, as LevelChoserScene lays them out). */
+	private void tapLevelIcon(int i) {
+		game.tapAndSettle(83 + (i % 5) * 240 + 80, 113 + (i / 5) * 180 + 80);
+	}
+
+	/** From the main menu through the chooser into level index i, bought for the test, past its intro. */
+	private Level enterLevel(int i) {
+		Level level = levels().getListOfLevels().get(i);
+		level.setBought();
+		game.tapAndSettle(900, 620);
+		if (i == 0) {
+			tapLevelIcon(0);
+			game.tapItem(35);
+		} else tapLevelIcon(i);
+		game.settle();
+		for (int page = 0; page < 8 && !level.running; page++) {
+			game.tapItem(19);
+			game.pass(0.3);
+		}
+		game.waitFor(() -> level.running, 10);
+		return level;
+	}
+
+	/** Tilts the cart under the lowest stone until one is caught, as a player would. */
+	private void catchAStone(Level level) {
+		Player player = activity().getPlayer();
+		game.waitFor(() -> {
+			Enemy lowest = null;
+			for (Enemy e : level.enemiesOnLevel)
+				if (e.getEnemySprite() != null && e.getEnemySprite().hasParent() && !e.isCaught()
+						&& (lowest == null || e.getEnemySprite().getY() > lowest.getEnemySprite().getY())) lowest = e;
+			if (lowest != null) {
+				float dx = player.getX() + player.getPlayerSprite().getWidth() / 2
+						- lowest.getEnemySprite().getX() - lowest.getEnemySprite().getWidth() / 2;
+				game.tilt(Math.abs(dx) < 20 ? 0 : Math.signum(dx) * 4);
+			}
+			return player.getPlayerScores() > 0;
+		}, 30);
+		game.tilt(0);
+	}
+
+	@Test
+	public void startShowsSplashThenMainMenuWithItsButtonsAndMusic() {
+		game = Game.start();
+		assertEquals((int) activity().getSplashScene().getBarWidth(), (int) activity().getSplashScene().getBar().getWidth());
+		String screen = game.screen();
+		assertTrue(screen, screen.startsWith("scene MainMenuScene\n"));
+		for (String button : new String[] {"play_en", "shop_en", "treasure_en", "help_en", "rate_en", "settings"})
+			assertTrue(button, screen.contains("sprite gfx/" + button + ".png"));
+		assertTrue(screen.contains("music mfx/music1.ogg"));
+	}
+
+	@Test
+	public void chooserShowsIconsLockedAndBlockedAndABlockedLevelOpensDonate() {
+		game = Game.start();
+		game.tapAndSettle(900, 620);
+		String screen = game.screen();
+		assertTrue(screen.startsWith("scene LevelChoserScene\n"));
+		assertTrue(screen.contains("sprite gfx/level_05.png at (1043, 113)\n"));
+		assertTrue(screen.contains("sprite gfx/level_06.png at (83, 293) alpha 0.5\n"));
+		assertTrue(screen.contains("sprite gfx/star_bad_s.png at (83, 213)\n"));
+		tapLevelIcon(1);
+		assertSame(activity().getLevelChoserScene(), activity().getEngine().getScene());
+		tapLevelIcon(6);
+		assertEquals("DonateScene", game.scene());
+		assertSame(activity().getDonateScene(), activity().getEngine().getScene());
+	}
+
+	@Test
+	public void boughtBonusLevelStartsWithTheMainStone() {
+		game = Game.start(13);
+		levels().getListOfLevels().get(15).setBought();
+		game.tapAndSettle(900, 620);
+		game.tapItem(26);
+		game.settle();
+		assertEquals("BonusLevel", levels().getRunningLevel().getIntroScreen().getClass().getSimpleName());
+		game.tap(560, 240);
+		game.waitFor(() -> levels().getListOfLevels().get(15).running, 10);
+		assertTrue(game.screen().contains("sprite gfx/main_stone_on.png at (416, 22)"));
+	}
+
+	@Test
+	public void playingALevelCatchesUnloadsAndEndsWithPointsInTheProfile() {
+		game = Game.start();
+		Level level = enterLevel(0);
+		Player player = activity().getPlayer();
+		float x = player.getX();
+		game.tilt(5);
+		game.pass(0.3);
+		assertTrue(player.getX() < x);
+		catchAStone(level);
+		game.tap(player.getX() + 20, player.getY() + 20);
+		assertTrue(player.getLevelIncome() > 0);
+		assertTrue(game.screen().contains("text \"+" + player.getLevelIncome() + "\""));
+		game.waitFor(() -> "LevelResultScene".equals(game.scene()), 30);
+		assertFalse(level.running);
+		assertEquals(player.getLevelIncome(), activity().getProfile().getIncome());
+		assertEquals(player.getLevelIncome(), activity().getProfile().getTotalScores());
+	}
+
+	@Test
+	public void aCaughtBonusShowsOnTheHudAndSlowsTheStonesForItsDuration() {
+		game = Game.start();
+		Level level = enterLevel(1);
+		Bonus slow = null;
+		for (Bonus b : level.bonusOnLevel) if (b instanceof Slow) slow = b;
+		final Bonus bonus = slow;
+		game.waitFor(() -> bonus.getBonusSprite().hasParent() && bonus.getBonusSprite().getY() < 700, 20);
+		Enemy enemy = level.enemiesOnLevel.get(level.enemiesOnLevel.size() - 1);
+		float velocity = enemy.getEnemyVelocity();
+		game.tap(bonus.getBonusSprite().getX() + 20, bonus.getBonusSprite().getY() + 20);
+		game.waitFor(() -> activity().getLevelLoop().getActiveBonus() == bonus, 2);
+		assertTrue(enemy.getEnemyVelocity() < velocity);
+		assertTrue(game.screen().contains("    sprite gfx/bonus_slow.png at (383, 0)"));
+		game.waitFor(() -> activity().getLevelLoop().getActiveBonus() == null, 10);
+		assertEquals(velocity, enemy.getEnemyVelocity(), 0.01);
+	}
+
+	@Test
+	public void dirtSlowsTheCartAndSandEasesIt() {
+		game = Game.start();
+		GoodsManager goods = activity().getGoodsManager();
+		Level level = enterLevel(3);
+		Effect dirt = level.getEffectManager().getEffectList().get(0);
+		assertEquals("dirt", dirt.getType());
+		float speed = activity().getPlayer().getVelocity();
+		activity().getPlayer().setNewPosition(dirt.getEffectSprite().getX(), activity().getPlayer().getY());
+		game.waitFor(() -> activity().getPlayer().getVelocity() == 0.5f, 5);
+		game.tap(40, 20);
+		game.tapItem(24);
+		game.settle();
+		for (Goods good : goods.getGoodsList()) if (good.getGoodType().equals("Sand")) {
+			good.setBought(true);
+			good.setActive();
+		}
+		tapLevelIcon(3);
+		while (!level.running) game.tapItem(19);
+		Effect dirtAgain = level.getEffectManager().getEffectList().get(0);
+		activity().getPlayer().setNewPosition(dirtAgain.getEffectSprite().getX(), activity().getPlayer().getY());
+		game.waitFor(() -> activity().getPlayer().getVelocity() == speed / 2.5f, 5);
+	}
+
+	@Test
+	public void introPagesComeBeforeTheirLevelAndSkipStartsIt() {
+		game = Game.start();
+		game.tapAndSettle(900, 620);
+		tapLevelIcon(0);
+		assertTrue(game.screen().contains("background gfx/comics_1.png"));
+		game.tapItem(36);
+		assertTrue(game.screen().contains("background gfx/comics_2.png"));
+		game.tapItem(35);
+		game.settle();
+		assertEquals("Start1", levels().getRunningLevel().getIntroScreen().getClass().getSimpleName());
+		assertFalse(levels().isLevelRunning());
+		IEntity page = activity().getEngine().getScene();
+		game.tapItem(19);
+		assertNotEquals(page, activity().getEngine().getScene());
+		while (!levels().isLevelRunning()) game.tapItem(19);
+		game.waitFor(() -> levels().getListOfLevels().get(0).running, 10);
+		assertSame(activity().getMainScene(), activity().getEngine().getScene());
+	}
+
+	@Test
+	public void pauseStopsTheLevelAndTheSubMenuResumesRestartsAndExits() {
+		game = Game.start();
+		Level level = enterLevel(0);
+		game.pass(1.5);
+		game.tap(40, 20);
+		assertEquals("SubMenuScene", game.scene());
+		Sprite stone = level.enemiesOnLevel.get(0).getEnemySprite();
+		float y = stone.getY();
+		game.pass(0.5);
+		assertEquals(y, stone.getY(), 0);
+		assertNull(activity().hud.getCamera());
+		game.tapItem(1);
+		assertSame(activity().getMainScene(), activity().getEngine().getScene());
+		assertNotNull(activity().hud.getCamera());
+		game.pass(0.3);
+		assertTrue(stone.getY() > y);
+		game.tap(40, 20);
+		Player before = activity().getPlayer();
+		game.tapItem(2);
+		game.waitFor(() -> level.running && activity().getPlayer() != before, 5);
+		game.tap(40, 20);
+		game.tapItem(24);
+		game.settle();
+		assertEquals("LevelChoserScene", game.scene());
+		assertFalse(level.running);
+		game.tapItem(4);
+		game.settle();
+		enterLevel(0);
+		game.tap(40, 20);
+		game.tapItem(3);
+		game.settle();
+		assertSame(activity().getMainMenuScene(), activity().getEngine().getScene());
+		assertTrue(game.screen().contains("music mfx/music1.ogg"));
+	}
+
+	@Test
+	public void aWonLevelGivesStarsBuysTheNextAndNextLevelStartsIt() {
+		game = Game.start();
+		Level level = enterLevel(0);
+		activity().getPlayer().setLevelIncome(100000);
+		game.waitFor(() -> "LevelResultScene".equals(game.scene()), 30);
+		assertEquals(3, level.getStarsColect());
+		Level next = levels().getListOfLevels().get(1);
+		assertTrue(next.isBought());
+		game.tapItem(31);
+		game.settle();
+		assertTrue(levels().getRunningLevel().getIntroScreen() instanceof Start2);
+	}
+
+	@Test
+	public void resultStarsFollowTheShareOfTheLevelsPoints() {
+		game = Game.start();
+		com.renralin.Scenes.LevelResultScene result = activity().getLevelResultScene();
+		assertEquals(0, result.analyzeResult(71, 100));
+		assertEquals(1, result.analyzeResult(72, 100));
+		assertEquals(2, result.analyzeResult(83, 100));
+		assertEquals(3, result.analyzeResult(97, 100));
+	}
+}
