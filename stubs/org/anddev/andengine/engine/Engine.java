@@ -2,7 +2,7 @@
 // about 60 times a second with the real elapsed time. Nothing is rendered. Each tick applies the
 // texture changes, runs the runnables queued for the update thread, delivers the queued touches
 // (HUD first while its camera is set, then the scene), runs the engine's update handlers, then
-// ticks the current scene only (with its child scene) and the camera's HUD.
+// ticks the current scene only (with its child scene) and the camera's HUD while its camera is set.
 package org.anddev.andengine.engine;
 
 import android.view.MotionEvent;
@@ -208,7 +208,7 @@ public class Engine {
 			scene.onUpdate(pSecondsElapsed);
 		}
 		final HUD hud = this.mCamera.getHUD();
-		if (hud != null) {
+		if (hud != null && hud.getCamera() != null) {
 			hud.onUpdate(pSecondsElapsed);
 		}
 	}

@@ -1,5 +1,5 @@
 // Stand-in for AndEngine's Music, written for this project: nothing is heard. play() marks it
-// playing until pause() or stop(); the track's length is not known, so it does not end by itself.
+// playing until pause() or stop(), or until the track's length has passed when it does not loop.
 package org.anddev.andengine.audio.music;
 
 public class Music {
@@ -7,9 +7,12 @@ public class Music {
 	private volatile boolean mPlaying;
 	private volatile boolean mLooping;
 	private volatile float mVolume = 1.0f;
+	private final long mLengthMillis;
+	private volatile long mEndMillis;
 
-	Music(String pAssetPath) {
+	Music(String pAssetPath, long pLengthMillis) {
 		this.mAssetPath = pAssetPath;
+		this.mLengthMillis = pLengthMillis;
 	}
 
 	public String getAssetPath() {
@@ -17,11 +20,12 @@ public class Music {
 	}
 
 	public void play() {
+		this.mEndMillis = System.currentTimeMillis() + this.mLengthMillis;
 		this.mPlaying = true;
 	}
 
 	public void resume() {
-		this.mPlaying = true;
+		this.play();
 	}
 
 	public void pause() {
@@ -33,7 +37,7 @@ public class Music {
 	}
 
 	public boolean isPlaying() {
-		return this.mPlaying;
+		return this.mPlaying && (this.mLooping || System.currentTimeMillis() < this.mEndMillis);
 	}
 
 	public void setLooping(boolean pLooping) {
