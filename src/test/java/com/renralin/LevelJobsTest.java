@@ -63,6 +63,10 @@ public class LevelJobsTest {
 
 	/** Tilts the cart under the lowest stone until one is caught, as a player would. */
 	private void catchAStone(Level level) {
+		chaseStones(level, () -> activity().getPlayer().getPlayerScores() > 0);
+	}
+
+	private void chaseStones(Level level, java.util.function.BooleanSupplier until) {
 		Player player = activity().getPlayer();
 		game.waitFor(() -> {
 			Enemy lowest = null;
@@ -74,7 +78,7 @@ public class LevelJobsTest {
 						- lowest.getEnemySprite().getX() - lowest.getEnemySprite().getWidth() / 2;
 				game.tilt(Math.abs(dx) < 20 ? 0 : Math.signum(dx) * 4);
 			}
-			return player.getPlayerScores() > 0;
+			return until.getAsBoolean();
 		}, 30);
 		game.tilt(0);
 	}
@@ -163,6 +167,8 @@ public class LevelJobsTest {
 		Level level = enterLevel(3);
 		Effect dirt = level.getEffectManager().getEffectList().get(0);
 		assertEquals("dirt", dirt.getType());
+		activity().getPlayer().setNewPosition(dirt.getEffectSprite().getX() > 640 ? 0 : 1100, activity().getPlayer().getY());
+		game.pass(0.3);
 		float speed = activity().getPlayer().getVelocity();
 		activity().getPlayer().setNewPosition(dirt.getEffectSprite().getX(), activity().getPlayer().getY());
 		game.waitFor(() -> activity().getPlayer().getVelocity() == 0.5f, 5);
@@ -248,6 +254,52 @@ public class LevelJobsTest {
 		game.tapItem(31);
 		game.settle();
 		assertTrue(levels().getRunningLevel().getIntroScreen() instanceof Start2);
+	}
+
+	@Test
+	public void aFullCartWarnsAndCatchesNoMoreAndATouchUnloadsItsShare() {
+		game = Game.start();
+		Level level = enterLevel(0);
+		Player player = activity().getPlayer();
+		player.setCapacity(1);
+		player.setUnloadPerClick(1);
+		catchAStone(level);
+		org.anddev.andengine.audio.music.Music overload = null;
+		for (org.anddev.andengine.audio.music.Music m : activity().getEngine().getMusicManager().getMusics())
+			if (m.getAssetPath().endsWith("sound10.ogg")) overload = m;
+		final org.anddev.andengine.audio.music.Music warning = overload;
+		chaseStones(level, () -> warning.isPlaying());
+		assertEquals(1, player.getPlayerScores());
+		game.tilt(0);
+		assertEquals(0, player.getLevelIncome());
+		game.tap(player.getX() + 20, player.getY() + 20);
+		assertTrue(player.getLevelIncome() > 0);
+		assertTrue(player.getPlayerScores() <= 1);
+	}
+
+	@Test
+	public void resultNextGoesToDonateTheChooserOrTheMenu() {
+		game = Game.start();
+		enterLevel(0);
+		game.waitFor(() -> "LevelResultScene".equals(game.scene()), 30);
+		Level second = levels().getListOfLevels().get(1);
+		second.setUnBlocked(false);
+		game.tapItem(31);
+		game.settle();
+		assertEquals("DonateScene", game.scene());
+		second.setUnBlocked(true);
+		second.setDisBought();
+		activity().runOnUpdateThread(() -> activity().getGameSceneManager().doWhenLevelEnd());
+		game.pass(0.2);
+		game.tapItem(31);
+		game.settle();
+		assertEquals("LevelChoserScene", game.scene());
+		activity().currLevel = 15;
+		activity().runOnUpdateThread(() -> activity().getGameSceneManager().doWhenLevelEnd());
+		game.pass(0.2);
+		game.tapItem(31);
+		game.settle();
+		assertEquals("MenuScene", game.scene());
 	}
 
 	@Test

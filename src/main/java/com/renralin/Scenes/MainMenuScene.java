@@ -30,6 +30,7 @@ public class MainMenuScene extends MenuScene {
 
 	public void createMenuScene() {
 
+		clearMenuItems();
 		setBackground(new SpriteBackground(new Sprite(0, 0, 
 				activity.textureManager.textures[0])));
 

@@ -185,17 +185,15 @@ public class ShopMenuScene extends MenuScene {
 	
 	private void nextShopItem() {
 		
-		// The ListIterator cursor sits between goods. It starts before the first good, which is
-		// already shown, and after next() a previous() returns the same good.
-		if (goodsIterator.hasNext()) {
+		if (shopList.indexOf(currentGood) < shopList.size() - 1) {
 			removeSprites();
-			addSprites(shopList.indexOf(goodsIterator.next()));				
+			addSprites(shopList.indexOf(currentGood) + 1);				
 		}
 	}	
 	private void prevShopItem() {
-		if (goodsIterator.hasPrevious()) {
+		if (shopList.indexOf(currentGood) > 0) {
 			removeSprites();
-			addSprites(shopList.indexOf(goodsIterator.previous()));
+			addSprites(shopList.indexOf(currentGood) - 1);
 		}
 	}
 	/**

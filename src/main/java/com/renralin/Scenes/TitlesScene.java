@@ -52,6 +52,7 @@ public class TitlesScene extends MenuScene{
 	}
 	
 	public void createTitlesScene(){
+		clearMenuItems();
 		Sprite sprite = new Sprite(0,0,activity.textureManager.textures[83]);
 		attachChild(sprite);
 		attachChild(activity.getShadowOnSprite(sprite, 0.4f));
