@@ -431,7 +431,8 @@ public class GameSceneManager implements Scene.IOnAreaTouchListener {
 	}
 	
 	/**
-	 * Unregisters all touch areas of a scene and detaches its children.
+	 * Unregisters all touch areas and update handlers of a scene and detaches its children, so a
+	 * rebuilt scene registers each of them once.
 	 */
 	private void checkScene(Scene scene)
 	{	
@@ -453,6 +454,7 @@ public class GameSceneManager implements Scene.IOnAreaTouchListener {
 		   
 		   // Runs after the lock is released; it touches children, not the touch-area list.
 		   scene.detachChildren();   
+		   scene.clearUpdateHandlers();
 	}
 	
 	/** Refresh all created scenes */
