@@ -102,10 +102,10 @@ public class SettingsScene extends MenuScene {
 		// Must run before the slider calls. It triggers prepareAnimations, which gives lang its x,
 		// and changeLangSlider reads lang.getX().
 		buildScene();
-		// The sliders are still at x 0 here, so the argument is (track width minus slideBorderX)
+		// The sliders are still at x 0 here, so the argument is (track width minus slider width)
 		// times the stored volume. Each call also writes the volume back.
-		changeMusicSlider(musicSlider.getX() + (music.getWidth() - slideBorderX) * activity.getSoundGameManager().getMusicVolume());
-		changeSoundSlider(soundSlider.getX() + (sound.getWidth() - slideBorderX) * activity.getSoundGameManager().getSoundVolume());
+		changeMusicSlider(musicSlider.getX() + (music.getWidth() - musicSlider.getWidth()) * activity.getSoundGameManager().getMusicVolume());
+		changeSoundSlider(soundSlider.getX() + (sound.getWidth() - soundSlider.getWidth()) * activity.getSoundGameManager().getSoundVolume());
 		if(activity.getProfile().isRussian()){
 			changeLangSlider(0);
 		}
