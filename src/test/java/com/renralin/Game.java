@@ -162,6 +162,16 @@ public class Game {
 		shadowOf(sensors).sendSensorEventToListeners(event);
 	}
 
+	/** Runs the game's own code on the update thread, between two ticks, and waits for it. */
+	public void onUpdateThread(Runnable runnable) {
+		CountDownLatch done = new CountDownLatch(1);
+		activity.runOnUpdateThread(() -> {
+			runnable.run();
+			done.countDown();
+		});
+		waitFor(() -> done.getCount() == 0, 2);
+	}
+
 	/** What a player would see, as text, taken on the update thread between two ticks. */
 	public String screen() {
 		final StringBuilder out = new StringBuilder();

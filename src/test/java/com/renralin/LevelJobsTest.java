@@ -303,6 +303,42 @@ public class LevelJobsTest {
 	}
 
 	@Test
+	public void bonusesChangeTheCartWhileOnAndPutItBackOff() {
+		game = Game.start();
+		enterLevel(0);
+		Player player = activity().getPlayer();
+		float speed = player.getVelocity();
+		int capacity = player.getCapacity();
+		Bonus[] bonuses = new Bonus[3];
+		game.onUpdateThread(() -> {
+			bonuses[0] = new com.renralin.Bonuses.Speed(activity());
+			bonuses[1] = new com.renralin.Bonuses.MoneyBox2(activity());
+			bonuses[2] = new com.renralin.Bonuses.JudgeX2(activity());
+			for (Bonus bonus : bonuses) bonus.bonusOn();
+		});
+		assertEquals(speed * 3, player.getVelocity(), 0.001);
+		assertEquals(capacity + 5, player.getCapacity());
+		int cost = player.getEnemyCostByType(1);
+		int[] income = new int[3];
+		game.onUpdateThread(() -> {
+			income[0] = player.getLevelIncome();
+			player.transitionalHighScore.clear();
+			player.plusTransitionalScore(1);
+			player.plusScore();
+			income[1] = player.getLevelIncome();
+			for (Bonus bonus : bonuses) bonus.bonusOff();
+			player.transitionalHighScore.clear();
+			player.plusTransitionalScore(1);
+			player.plusScore();
+			income[2] = player.getLevelIncome();
+		});
+		assertEquals(cost * 2, income[1] - income[0]);
+		assertEquals(cost, income[2] - income[1]);
+		assertEquals(speed, player.getVelocity(), 0.001);
+		assertEquals(capacity, player.getCapacity());
+	}
+
+	@Test
 	public void resultStarsFollowTheShareOfTheLevelsPoints() {
 		game = Game.start();
 		com.renralin.Scenes.LevelResultScene result = activity().getLevelResultScene();
