@@ -47,10 +47,6 @@ public class Engine {
 		this.mCamera = pEngineOptions.getCamera();
 	}
 
-	public EngineOptions getEngineOptions() {
-		return this.mEngineOptions;
-	}
-
 	public Camera getCamera() {
 		return this.mCamera;
 	}
@@ -120,10 +116,6 @@ public class Engine {
 	/** Pauses ticking; the update thread stays. */
 	public synchronized void stop() {
 		this.mRunning = false;
-	}
-
-	public boolean isRunning() {
-		return this.mRunning;
 	}
 
 	/** Stops the update thread for good and waits for it to end. */

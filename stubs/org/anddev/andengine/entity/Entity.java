@@ -113,21 +113,6 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public float getRed() {
-		return this.mRed;
-	}
-
-	@Override
-	public float getGreen() {
-		return this.mGreen;
-	}
-
-	@Override
-	public float getBlue() {
-		return this.mBlue;
-	}
-
-	@Override
 	public float getAlpha() {
 		return this.mAlpha;
 	}
@@ -152,11 +137,6 @@ public class Entity implements IEntity {
 	@Override
 	public void setVisible(boolean pVisible) {
 		this.mVisible = pVisible;
-	}
-
-	@Override
-	public boolean isIgnoreUpdate() {
-		return this.mIgnoreUpdate;
 	}
 
 	/** While set, the entity is not ticked: its handlers, modifiers and children stand still. */
@@ -273,11 +253,6 @@ public class Entity implements IEntity {
 	@Override
 	public void registerEntityModifier(IEntityModifier pEntityModifier) {
 		this.mEntityModifiers.add(pEntityModifier);
-	}
-
-	@Override
-	public boolean unregisterEntityModifier(IEntityModifier pEntityModifier) {
-		return this.mEntityModifiers.remove(pEntityModifier);
 	}
 
 	@Override

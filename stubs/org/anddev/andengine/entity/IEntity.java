@@ -24,12 +24,6 @@ public interface IEntity {
 
 	public void setScale(float pScaleX, float pScaleY);
 
-	public float getRed();
-
-	public float getGreen();
-
-	public float getBlue();
-
 	public float getAlpha();
 
 	public void setColor(float pRed, float pGreen, float pBlue);
@@ -39,8 +33,6 @@ public interface IEntity {
 	public boolean isVisible();
 
 	public void setVisible(boolean pVisible);
-
-	public boolean isIgnoreUpdate();
 
 	public void setIgnoreUpdate(boolean pIgnoreUpdate);
 
@@ -79,8 +71,6 @@ public interface IEntity {
 	public void clearUpdateHandlers();
 
 	public void registerEntityModifier(IEntityModifier pEntityModifier);
-
-	public boolean unregisterEntityModifier(IEntityModifier pEntityModifier);
 
 	public void clearEntityModifiers();
 

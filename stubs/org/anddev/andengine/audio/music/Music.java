@@ -24,10 +24,6 @@ public class Music {
 		this.mPlaying = true;
 	}
 
-	public void resume() {
-		this.play();
-	}
-
 	public void pause() {
 		this.mPlaying = false;
 	}
@@ -42,10 +38,6 @@ public class Music {
 
 	public void setLooping(boolean pLooping) {
 		this.mLooping = pLooping;
-	}
-
-	public boolean isLooping() {
-		return this.mLooping;
 	}
 
 	public void setVolume(float pVolume) {

@@ -33,8 +33,4 @@ public class Camera {
 			pHUD.setCamera(this);
 		}
 	}
-
-	public boolean hasHUD() {
-		return this.mHUD != null;
-	}
 }

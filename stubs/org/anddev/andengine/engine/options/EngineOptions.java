@@ -18,17 +18,9 @@ public class EngineOptions {
 		return this.mCamera;
 	}
 
-	public boolean needsSound() {
-		return this.mNeedsSound;
-	}
-
 	public EngineOptions setNeedsSound(boolean pNeedsSound) {
 		this.mNeedsSound = pNeedsSound;
 		return this;
-	}
-
-	public boolean needsMusic() {
-		return this.mNeedsMusic;
 	}
 
 	public EngineOptions setNeedsMusic(boolean pNeedsMusic) {

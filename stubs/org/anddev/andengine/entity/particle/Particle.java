@@ -46,14 +46,6 @@ public class Particle {
 		this.mVelocityY = pVelocityY;
 	}
 
-	public float getVelocityX() {
-		return this.mVelocityX;
-	}
-
-	public float getVelocityY() {
-		return this.mVelocityY;
-	}
-
 	public void setAcceleration(float pAccelerationX, float pAccelerationY) {
 		this.mAccelerationX = pAccelerationX;
 		this.mAccelerationY = pAccelerationY;
@@ -67,10 +59,6 @@ public class Particle {
 		this.mRotation = pRotation;
 	}
 
-	public float getScale() {
-		return this.mScale;
-	}
-
 	public void setScale(float pScale) {
 		this.mScale = pScale;
 	}
@@ -79,18 +67,6 @@ public class Particle {
 		this.mRed = pRed;
 		this.mGreen = pGreen;
 		this.mBlue = pBlue;
-	}
-
-	public float getRed() {
-		return this.mRed;
-	}
-
-	public float getGreen() {
-		return this.mGreen;
-	}
-
-	public float getBlue() {
-		return this.mBlue;
 	}
 
 	public float getAlpha() {

@@ -35,21 +35,12 @@ public class ParticleSystem extends Entity {
 		this.mTextureRegion = pTextureRegion;
 	}
 
-	public BaseParticleEmitter getParticleEmitter() {
-		return this.mParticleEmitter;
-	}
-
 	public TextureRegion getTextureRegion() {
 		return this.mTextureRegion;
 	}
 
 	public int getParticlesMaximum() {
 		return this.mParticlesMaximum;
-	}
-
-	/** Particles alive after the last tick. */
-	public int getParticleCount() {
-		return this.mParticleCount;
 	}
 
 	public void setBlendFunction(int pSourceBlendFunction, int pDestinationBlendFunction) {

@@ -43,8 +43,4 @@ public class TouchEvent {
 	public boolean isActionMove() {
 		return this.mAction == ACTION_MOVE;
 	}
-
-	public boolean isActionCancel() {
-		return this.mAction == ACTION_CANCEL;
-	}
 }

@@ -18,14 +18,6 @@ public class Font {
 		this.mAssetPath = pAssetPath;
 	}
 
-	public BitmapTextureAtlas getTexture() {
-		return this.mTexture;
-	}
-
-	public float getSize() {
-		return this.mSize;
-	}
-
 	public String getAssetPath() {
 		return this.mAssetPath;
 	}

@@ -16,8 +16,4 @@ public class FontManager {
 			this.loadFont(font);
 		}
 	}
-
-	public List<Font> getFonts() {
-		return this.mFonts;
-	}
 }

@@ -10,8 +10,4 @@ public class TextureOptions {
 	private TextureOptions(boolean pPreMultiplyAlpha) {
 		this.mPreMultipyAlpha = pPreMultiplyAlpha;
 	}
-
-	public boolean isPreMultipyAlpha() {
-		return this.mPreMultipyAlpha;
-	}
 }

@@ -11,14 +11,6 @@ public abstract class BaseParticleEmitter {
 		this.mCenterY = pCenterY;
 	}
 
-	public float getCenterX() {
-		return this.mCenterX;
-	}
-
-	public float getCenterY() {
-		return this.mCenterY;
-	}
-
 	public void setCenter(float pCenterX, float pCenterY) {
 		this.mCenterX = pCenterX;
 		this.mCenterY = pCenterY;

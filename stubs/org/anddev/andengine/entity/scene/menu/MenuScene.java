@@ -25,10 +25,6 @@ public class MenuScene extends CameraScene {
 		}
 	}
 
-	public int getMenuItemCount() {
-		return this.mMenuItems.size();
-	}
-
 	/** Detaches the items and forgets them. */
 	public void clearMenuItems() {
 		for (IMenuItem menuItem : this.mMenuItems) {

@@ -26,10 +26,6 @@ public class PhysicsConnector {
 		return this.mShape;
 	}
 
-	public Body getBody() {
-		return this.mBody;
-	}
-
 	void onUpdate() {
 		if (this.mUpdatePosition) {
 			Vector2 position = this.mBody.getPosition();

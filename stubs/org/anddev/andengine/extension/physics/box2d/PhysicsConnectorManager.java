@@ -19,9 +19,4 @@ public class PhysicsConnectorManager extends CopyOnWriteArrayList<PhysicsConnect
 		}
 		return null;
 	}
-
-	public Body findBodyByShape(Shape pShape) {
-		PhysicsConnector connector = this.findPhysicsConnectorByShape(pShape);
-		return connector == null ? null : connector.getBody();
-	}
 }

@@ -29,18 +29,6 @@ public class TextureRegion {
 		return this.mHeight;
 	}
 
-	public BitmapTextureAtlas getTexture() {
-		return this.mTexture;
-	}
-
-	public int getTexturePositionX() {
-		return this.mTexturePositionX;
-	}
-
-	public int getTexturePositionY() {
-		return this.mTexturePositionY;
-	}
-
 	/** The asset the region was made from, base path included, e.g. "gfx/button.png". */
 	public String getAssetPath() {
 		return this.mAssetPath;

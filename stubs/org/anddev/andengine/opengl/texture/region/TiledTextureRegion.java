@@ -15,14 +15,6 @@ public class TiledTextureRegion extends TextureRegion {
 		this.mTileRows = pTileRows;
 	}
 
-	public int getTileColumns() {
-		return this.mTileColumns;
-	}
-
-	public int getTileRows() {
-		return this.mTileRows;
-	}
-
 	public int getTileCount() {
 		return this.mTileColumns * this.mTileRows;
 	}
@@ -41,10 +33,6 @@ public class TiledTextureRegion extends TextureRegion {
 
 	public void setCurrentTileIndex(int pTileIndex) {
 		this.mCurrentTileIndex = pTileIndex;
-	}
-
-	public void nextTile() {
-		this.mCurrentTileIndex = (this.mCurrentTileIndex + 1) % this.getTileCount();
 	}
 
 	@Override

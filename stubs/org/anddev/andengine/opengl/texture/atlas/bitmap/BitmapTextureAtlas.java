@@ -31,14 +31,6 @@ public class BitmapTextureAtlas {
 		return this.mHeight;
 	}
 
-	public BitmapTextureFormat getBitmapTextureFormat() {
-		return this.mBitmapTextureFormat;
-	}
-
-	public TextureOptions getTextureOptions() {
-		return this.mTextureOptions;
-	}
-
 	/** Clears an area of the atlas on a device; here it only checks that the area fits. */
 	public void addEmptyTextureAtlasSource(int pTexturePositionX, int pTexturePositionY, int pWidth, int pHeight) {
 		this.checkTextureAtlasSourcePosition(pTexturePositionX, pTexturePositionY, pWidth, pHeight);
