@@ -108,9 +108,7 @@ public class GameSceneManager implements Scene.IOnAreaTouchListener {
 		 
          if (pSceneTouchEvent.isActionDown()) {
         	 
-        	 if(touchTime!= 0)
-        		 
-        		 doubleClick = isDoubleClick();
+        	 doubleClick = isDoubleClick();
         	 
         	 // Only a press that is not a double click records the item bounds and enlarges the
         	 // item.

@@ -165,9 +165,11 @@ public class Level extends LinkedList<SubLevel> {
 	 }
 	 
 	 /**
-	  * Forced exit: no player end handling and no success check. The HUD is removed directly.
+	  * Forced exit: no player end handling and no success check. The active bonus ends first, as at
+	  * a normal end, so it is not switched off against the next run. The HUD is removed directly.
 	  */
 	 public void stopForceLevel(){
+		 activity.getLevelLoop().reset();
 		 running = false;
 		 activity.bg.destroyTarget();
 		 activity.stopLevelTimers();

@@ -111,7 +111,10 @@ public class Game {
 		pass(0.1);
 	}
 
-	/** Taps the centre of the menu item with this ID on the scene shown (or its child scene). */
+	/**
+	 * Taps the centre of the menu item with this ID on the scene shown (or its child scene), then
+	 * waits out the menus' double-click window (400 ms from the press).
+	 */
 	public void tapItem(int id) {
 		Scene scene = activity.getEngine().getScene();
 		IEntity item = item(scene, id);
@@ -119,6 +122,7 @@ public class Game {
 		if (item == null) throw new AssertionError("no item " + id + "; screen:\n" + screen());
 		Shape shape = (Shape) item;
 		tap(shape.getX() + shape.getWidth() / 2, shape.getY() + shape.getHeight() / 2);
+		pass(0.3);
 	}
 
 	private static IEntity item(Scene scene, int id) {

@@ -53,10 +53,7 @@ public class LevelJobsTest {
 			game.tapItem(35);
 		} else tapLevelIcon(i);
 		game.settle();
-		for (int page = 0; page < 8 && !level.running; page++) {
-			game.tapItem(19);
-			game.pass(0.3);
-		}
+		for (int page = 0; page < 8 && !level.running; page++) game.tapItem(19);
 		game.waitFor(() -> level.running, 10);
 		return level;
 	}
@@ -95,7 +92,7 @@ public class LevelJobsTest {
 	}
 
 	@Test
-	public void chooserShowsIconsLockedAndBlockedAndABlockedLevelOpensDonate() {
+	public void chooserShowsIconsLockedAndBlockedAndOpensDonateForABlockedLevelAndTheIntroOfABoughtOne() {
 		game = Game.start();
 		game.tapAndSettle(900, 620);
 		String screen = game.screen();
@@ -108,6 +105,11 @@ public class LevelJobsTest {
 		tapLevelIcon(6);
 		assertEquals("DonateScene", game.scene());
 		assertSame(activity().getDonateScene(), activity().getEngine().getScene());
+		game.tapAndSettle(255, 714);
+		game.tapAndSettle(900, 620);
+		levels().getListOfLevels().get(1).setBought();
+		tapLevelIcon(1);
+		assertTrue(levels().getRunningLevel().getIntroScreen() instanceof Start2);
 	}
 
 	@Test
@@ -142,22 +144,48 @@ public class LevelJobsTest {
 		assertEquals(player.getLevelIncome(), activity().getProfile().getTotalScores());
 	}
 
-	@Test
-	public void aCaughtBonusShowsOnTheHudAndSlowsTheStonesForItsDuration() {
-		game = Game.start();
-		Level level = enterLevel(1);
-		Bonus slow = null;
-		for (Bonus b : level.bonusOnLevel) if (b instanceof Slow) slow = b;
-		final Bonus bonus = slow;
+	/** Waits for the level's next bonus of this type to rise into view, taps it and waits until it is on. */
+	private void catchBonus(Level level, Class<? extends Bonus> type) {
+		Bonus found = null;
+		for (Bonus b : level.bonusOnLevel) if (found == null && type.isInstance(b)) found = b;
+		final Bonus bonus = found;
 		game.waitFor(() -> bonus.getBonusSprite().hasParent() && bonus.getBonusSprite().getY() < 700, 20);
-		Enemy enemy = level.enemiesOnLevel.get(level.enemiesOnLevel.size() - 1);
-		float velocity = enemy.getEnemyVelocity();
 		game.tap(bonus.getBonusSprite().getX() + 20, bonus.getBonusSprite().getY() + 20);
 		game.waitFor(() -> activity().getLevelLoop().getActiveBonus() == bonus, 2);
-		assertTrue(enemy.getEnemyVelocity() < velocity);
-		assertTrue(game.screen().contains("    sprite gfx/bonus_slow.png at (383, 0)"));
-		game.waitFor(() -> activity().getLevelLoop().getActiveBonus() == null, 10);
+	}
+
+	private static float velocities(Level level) {
+		float sum = 0;
+		for (Enemy e : level.enemiesOnLevel) sum += e.getEnemyVelocity();
+		return sum;
+	}
+
+	@Test
+	public void aCaughtBonusShowsOnTheHudSlowsTheStonesForItsDurationAndEndsWithItsRun() {
+		String slowOnHud = "    sprite gfx/bonus_slow.png at (383, 0)";
+		game = Game.start();
+		Level level = enterLevel(1);
+		float velocities = velocities(level);
+		catchBonus(level, Slow.class);
+		assertTrue(game.screen().contains(slowOnHud));
+		game.tap(40, 20);
+		Player before = activity().getPlayer();
+		game.tapItem(2);
+		game.waitFor(() -> level.running && activity().getPlayer() != before, 5);
+		assertEquals(velocities, velocities(level), 0.01);
+		assertFalse(game.screen().contains(slowOnHud));
+		// A full cart catches no stone, so the last stone to fall stays on the level while Slow is on.
+		activity().getPlayer().setCapacity(0);
+		Enemy enemy = level.enemiesOnLevel.get(level.enemiesOnLevel.size() - 1);
+		float velocity = enemy.getEnemyVelocity();
+		catchBonus(level, Slow.class);
+		assertEquals(velocity / 2, enemy.getEnemyVelocity(), 0.01);
+		assertTrue(game.screen().contains(slowOnHud));
+		game.pass(6.5);
+		assertNotNull(activity().getLevelLoop().getActiveBonus());
+		game.waitFor(() -> activity().getLevelLoop().getActiveBonus() == null, 2);
 		assertEquals(velocity, enemy.getEnemyVelocity(), 0.01);
+		assertFalse(game.screen().contains(slowOnHud));
 	}
 
 	@Test
@@ -261,20 +289,21 @@ public class LevelJobsTest {
 		game = Game.start();
 		Level level = enterLevel(0);
 		Player player = activity().getPlayer();
-		player.setCapacity(1);
+		player.setCapacity(2);
 		player.setUnloadPerClick(1);
-		catchAStone(level);
+		chaseStones(level, () -> player.getPlayerScores() == 2);
 		org.anddev.andengine.audio.music.Music overload = null;
 		for (org.anddev.andengine.audio.music.Music m : activity().getEngine().getMusicManager().getMusics())
 			if (m.getAssetPath().endsWith("sound10.ogg")) overload = m;
 		final org.anddev.andengine.audio.music.Music warning = overload;
 		chaseStones(level, () -> warning.isPlaying());
-		assertEquals(1, player.getPlayerScores());
-		game.tilt(0);
+		assertEquals(2, player.getPlayerScores());
 		assertEquals(0, player.getLevelIncome());
 		game.tap(player.getX() + 20, player.getY() + 20);
 		assertTrue(player.getLevelIncome() > 0);
-		assertTrue(player.getPlayerScores() <= 1);
+		int unloaded = 0;
+		for (Integer count : player.getTotalHighScore()) unloaded += count;
+		assertEquals(1, unloaded);
 	}
 
 	@Test

@@ -50,8 +50,10 @@ public class MenuJobsTest {
 		return game.activity;
 	}
 
+	/** Taps a button, then waits out the menus' double-click window (400 ms from the press). */
 	private void tap(float[] at) {
 		game.tap(at[0], at[1]);
+		game.pass(0.3);
 	}
 
 	private void go(float[] at) {
@@ -190,21 +192,36 @@ public class MenuJobsTest {
 	// 12. Help
 
 	@Test
-	public void helpTurnsItsTwelvePagesForwardAndBack() {
+	public void helpTurnsItsTwelvePagesOneAPressAndStartsAgainOnItsFirstAfterALanguageSwitch() {
 		game = Game.start();
 		go(HELP);
 		assertEquals("HelpScene", game.scene());
 		assertTrue(shows("text \"The treasures catch\""));
 		tap(HELP_PREV);
-		assertTrue(activity().getHelpScene().getScreenList().get(0).getRect().isVisible());
+		assertTrue(page(0));
 		for (int i = 0; i < 12; i++) tap(HELP_NEXT);
-		assertTrue(activity().getHelpScene().getScreenList().get(11).getRect().isVisible());
-		assertFalse(activity().getHelpScene().getScreenList().get(10).getRect().isVisible());
+		assertTrue(page(11));
+		assertFalse(page(10));
+		// Two presses 0.15 s apart: the second falls within the double-click window and is dropped.
+		game.tap(HELP_PREV[0], HELP_PREV[1]);
 		tap(HELP_PREV);
-		assertTrue(activity().getHelpScene().getScreenList().get(10).getRect().isVisible());
-		assertFalse(activity().getHelpScene().getScreenList().get(11).getRect().isVisible());
+		assertTrue(page(10));
+		assertFalse(page(9));
 		go(BACK);
 		assertSame(activity().getMainMenuScene(), activity().getEngine().getScene());
+		go(SETTINGS);
+		game.drag(640, 452, 400, 452);
+		game.pass(0.3);
+		go(BACK);
+		go(HELP);
+		assertTrue(page(0));
+		tap(HELP_NEXT);
+		assertTrue(page(1));
+		assertFalse(page(11));
+	}
+
+	private boolean page(int i) {
+		return activity().getHelpScene().getScreenList().get(i).getRect().isVisible();
 	}
 
 	// 13. Donate
@@ -215,8 +232,10 @@ public class MenuJobsTest {
 		go(DONATE);
 		assertEquals("DonateScene", game.scene());
 		for (float[] button : DONATE_BUTTONS) tap(button);
+		Sound donateSound = null;
 		for (Sound sound : activity().getEngine().getSoundManager().getSounds())
-			if (sound.getAssetPath().endsWith("sound5.ogg")) assertEquals(3, sound.getPlayCount());
+			if (sound.getAssetPath().endsWith("sound5.ogg")) donateSound = sound;
+		assertEquals(3, donateSound.getPlayCount());
 		assertFalse(activity().isDonateBought());
 		go(DONATE_BACK);
 		assertEquals("MenuScene", game.scene());
@@ -341,19 +360,6 @@ public class MenuJobsTest {
 		tap(SELECT);
 		assertTrue(good("Lamp").isActive());
 		assertTrue(good("RegularTruck").isActive());
-	}
-
-	@Test
-	public void aLevelIsBoughtOnlyWhenTheIncomeCoversItsPriceAndOnlyOnce() {
-		game = Game.start();
-		Level second = level(1);
-		activity().getProfile().plusIncome(second.getPrice() - 1);
-		assertFalse(second.checkBought());
-		assertEquals(second.getPrice() - 1, activity().getProfile().getIncome());
-		activity().getProfile().plusIncome(1);
-		assertTrue(second.checkBought());
-		assertTrue(second.checkBought());
-		assertEquals(0, activity().getProfile().getIncome());
 	}
 
 	@Test

@@ -128,6 +128,7 @@ public class HelpScene extends MenuScene
 		addItemToMenu(new SpriteMenuItem(27, activity.textureManager.textures[48]));
 		addItemToMenu(new SpriteMenuItem(28, activity.textureManager.textures[49]));
 
+		setScreensIterator();
 		showScreen(0);
 
 		// Places items by ID: 4 is back, 27 and 28 are the arrows. The positions take effect when
