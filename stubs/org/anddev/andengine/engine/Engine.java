@@ -26,7 +26,6 @@ import org.anddev.andengine.opengl.texture.TextureManager;
 public class Engine {
 	private static final long TICK_NANOS = 1000000000L / 60;
 
-	private final EngineOptions mEngineOptions;
 	private final Camera mCamera;
 	private final TextureManager mTextureManager = new TextureManager();
 	private final FontManager mFontManager = new FontManager();
@@ -43,12 +42,7 @@ public class Engine {
 	private final Object mUpdateLock = new Object();
 
 	public Engine(EngineOptions pEngineOptions) {
-		this.mEngineOptions = pEngineOptions;
 		this.mCamera = pEngineOptions.getCamera();
-	}
-
-	public Camera getCamera() {
-		return this.mCamera;
 	}
 
 	public TextureManager getTextureManager() {
@@ -81,10 +75,6 @@ public class Engine {
 
 	public void unregisterUpdateHandler(IUpdateHandler pUpdateHandler) {
 		this.mUpdateHandlers.remove(pUpdateHandler);
-	}
-
-	public void clearUpdateHandlers() {
-		this.mUpdateHandlers.clear();
 	}
 
 	/** Runs pRunnable on the update thread at the start of the next tick. */

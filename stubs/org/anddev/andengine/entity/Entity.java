@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Entity, written for this project: position, rotation, scale, colour,
+// Stand-in for AndEngine's Entity, written for this project: position, rotation, scale, alpha,
 // visibility and z-index, a child list, update handlers and entity modifiers. Nothing is drawn.
 // Child, handler and modifier lists may be read from other threads while the update thread
 // changes them.
@@ -31,9 +31,6 @@ public class Entity implements IEntity {
 	protected float mRotation = 0;
 	protected float mScaleX = 1;
 	protected float mScaleY = 1;
-	protected float mRed = 1;
-	protected float mGreen = 1;
-	protected float mBlue = 1;
 	protected float mAlpha = 1;
 	protected volatile boolean mVisible = true;
 	protected boolean mIgnoreUpdate = false;
@@ -50,16 +47,13 @@ public class Entity implements IEntity {
 		this.mY = pY;
 	}
 
-	/** Puts position, rotation, scale, colour, visibility and updating back to how they started. */
+	/** Puts position, rotation, scale, alpha, visibility and updating back to how they started. */
 	public void reset() {
 		this.mX = this.mInitialX;
 		this.mY = this.mInitialY;
 		this.mRotation = 0;
 		this.mScaleX = 1;
 		this.mScaleY = 1;
-		this.mRed = 1;
-		this.mGreen = 1;
-		this.mBlue = 1;
 		this.mAlpha = 1;
 		this.mVisible = true;
 		this.mIgnoreUpdate = false;
@@ -81,7 +75,6 @@ public class Entity implements IEntity {
 		this.mY = pY;
 	}
 
-	@Override
 	public float getRotation() {
 		return this.mRotation;
 	}
@@ -91,17 +84,14 @@ public class Entity implements IEntity {
 		this.mRotation = pRotation;
 	}
 
-	@Override
 	public float getScaleX() {
 		return this.mScaleX;
 	}
 
-	@Override
 	public float getScaleY() {
 		return this.mScaleY;
 	}
 
-	@Override
 	public void setScale(float pScale) {
 		this.setScale(pScale, pScale);
 	}
@@ -117,11 +107,7 @@ public class Entity implements IEntity {
 		return this.mAlpha;
 	}
 
-	@Override
 	public void setColor(float pRed, float pGreen, float pBlue) {
-		this.mRed = pRed;
-		this.mGreen = pGreen;
-		this.mBlue = pBlue;
 	}
 
 	@Override
@@ -134,13 +120,11 @@ public class Entity implements IEntity {
 		return this.mVisible;
 	}
 
-	@Override
 	public void setVisible(boolean pVisible) {
 		this.mVisible = pVisible;
 	}
 
 	/** While set, the entity is not ticked: its handlers, modifiers and children stand still. */
-	@Override
 	public void setIgnoreUpdate(boolean pIgnoreUpdate) {
 		this.mIgnoreUpdate = pIgnoreUpdate;
 	}
@@ -151,7 +135,6 @@ public class Entity implements IEntity {
 	}
 
 	/** Takes effect on the parent's next sortChildren. */
-	@Override
 	public void setZIndex(int pZIndex) {
 		this.mZIndex = pZIndex;
 	}
@@ -182,13 +165,11 @@ public class Entity implements IEntity {
 		return this.mChildren.get(pIndex);
 	}
 
-	@Override
 	public int getChildIndex(IEntity pEntity) {
 		return this.mChildren.indexOf(pEntity);
 	}
 
 	/** Moves a child to the given place in the draw order. */
-	@Override
 	public void setChildIndex(IEntity pEntity, int pIndex) {
 		if (this.mChildren.remove(pEntity)) {
 			this.mChildren.add(Math.max(0, Math.min(pIndex, this.mChildren.size())), pEntity);
@@ -196,7 +177,6 @@ public class Entity implements IEntity {
 	}
 
 	/** Throws IllegalStateException when the entity already has a parent. */
-	@Override
 	public void attachChild(IEntity pEntity) {
 		if (pEntity.hasParent()) {
 			throw new IllegalStateException("pEntity already has a parent!");
@@ -220,7 +200,6 @@ public class Entity implements IEntity {
 		return parent != null && parent.detachChild(this);
 	}
 
-	@Override
 	public void detachChildren() {
 		for (IEntity child : this.mChildren) {
 			if (this.mChildren.remove(child)) {
@@ -230,27 +209,22 @@ public class Entity implements IEntity {
 	}
 
 	/** Stable sort by z-index, so children with equal z-index keep their order. */
-	@Override
 	public void sortChildren() {
 		this.mChildren.sort(Z_INDEX_COMPARATOR);
 	}
 
-	@Override
 	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) {
 		this.mUpdateHandlers.add(pUpdateHandler);
 	}
 
-	@Override
 	public boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler) {
 		return this.mUpdateHandlers.remove(pUpdateHandler);
 	}
 
-	@Override
 	public void clearUpdateHandlers() {
 		this.mUpdateHandlers.clear();
 	}
 
-	@Override
 	public void registerEntityModifier(IEntityModifier pEntityModifier) {
 		this.mEntityModifiers.add(pEntityModifier);
 	}

@@ -2,9 +2,6 @@
 // modifiers and the touch dispatch use.
 package org.anddev.andengine.entity;
 
-import org.anddev.andengine.engine.handler.IUpdateHandler;
-import org.anddev.andengine.entity.modifier.IEntityModifier;
-
 public interface IEntity {
 	public float getX();
 
@@ -12,33 +9,17 @@ public interface IEntity {
 
 	public void setPosition(float pX, float pY);
 
-	public float getRotation();
-
 	public void setRotation(float pRotation);
-
-	public float getScaleX();
-
-	public float getScaleY();
-
-	public void setScale(float pScale);
 
 	public void setScale(float pScaleX, float pScaleY);
 
 	public float getAlpha();
 
-	public void setColor(float pRed, float pGreen, float pBlue);
-
 	public void setAlpha(float pAlpha);
 
 	public boolean isVisible();
 
-	public void setVisible(boolean pVisible);
-
-	public void setIgnoreUpdate(boolean pIgnoreUpdate);
-
 	public int getZIndex();
-
-	public void setZIndex(int pZIndex);
 
 	public IEntity getParent();
 
@@ -50,27 +31,9 @@ public interface IEntity {
 
 	public IEntity getChild(int pIndex);
 
-	public int getChildIndex(IEntity pEntity);
-
-	public void setChildIndex(IEntity pEntity, int pIndex);
-
-	public void attachChild(IEntity pEntity);
-
 	public boolean detachChild(IEntity pEntity);
 
 	public boolean detachSelf();
-
-	public void detachChildren();
-
-	public void sortChildren();
-
-	public void registerUpdateHandler(IUpdateHandler pUpdateHandler);
-
-	public boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler);
-
-	public void clearUpdateHandlers();
-
-	public void registerEntityModifier(IEntityModifier pEntityModifier);
 
 	public void clearEntityModifiers();
 

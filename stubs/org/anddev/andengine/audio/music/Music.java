@@ -1,5 +1,5 @@
 // Stand-in for AndEngine's Music, written for this project: nothing is heard. play() marks it
-// playing until pause() or stop(), or until the track's length has passed when it does not loop.
+// playing until pause(), or until the track's length has passed when it does not loop.
 package org.anddev.andengine.audio.music;
 
 public class Music {
@@ -25,10 +25,6 @@ public class Music {
 	}
 
 	public void pause() {
-		this.mPlaying = false;
-	}
-
-	public void stop() {
 		this.mPlaying = false;
 	}
 

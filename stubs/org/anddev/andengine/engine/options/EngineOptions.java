@@ -1,5 +1,5 @@
 // Stand-in for AndEngine's EngineOptions, written for this project: what the engine is built with.
-// Screen options are accepted but unused, since nothing is rendered.
+// Screen, sound and music options are accepted but unused, since nothing is rendered or heard.
 package org.anddev.andengine.engine.options;
 
 import org.anddev.andengine.engine.camera.Camera;
@@ -7,8 +7,6 @@ import org.anddev.andengine.engine.options.resolutionpolicy.RatioResolutionPolic
 
 public class EngineOptions {
 	private final Camera mCamera;
-	private boolean mNeedsSound;
-	private boolean mNeedsMusic;
 
 	public EngineOptions(boolean pFullscreen, ScreenOrientation pScreenOrientation, RatioResolutionPolicy pResolutionPolicy, Camera pCamera) {
 		this.mCamera = pCamera;
@@ -19,17 +17,14 @@ public class EngineOptions {
 	}
 
 	public EngineOptions setNeedsSound(boolean pNeedsSound) {
-		this.mNeedsSound = pNeedsSound;
 		return this;
 	}
 
 	public EngineOptions setNeedsMusic(boolean pNeedsMusic) {
-		this.mNeedsMusic = pNeedsMusic;
 		return this;
 	}
 
 	public static enum ScreenOrientation {
-		LANDSCAPE,
-		PORTRAIT
+		LANDSCAPE
 	}
 }

@@ -32,12 +32,10 @@ public abstract class BaseEntityModifier implements IEntityModifier {
 		return this.mFinished;
 	}
 
-	@Override
 	public void addModifierListener(IModifierListener<IEntity> pModifierListener) {
 		this.mModifierListeners.add(pModifierListener);
 	}
 
-	@Override
 	public boolean removeModifierListener(IModifierListener<IEntity> pModifierListener) {
 		return this.mModifierListeners.remove(pModifierListener);
 	}

@@ -1,4 +1,5 @@
-// Stand-in for AndEngine's Particle, written for this project: the state of one particle (not drawn).
+// Stand-in for AndEngine's Particle, written for this project: the state of one particle (not drawn):
+// its motion and life; rotation, scale, colour and alpha are accepted but not kept.
 package org.anddev.andengine.entity.particle;
 
 public class Particle {
@@ -8,12 +9,6 @@ public class Particle {
 	private float mVelocityY;
 	private float mAccelerationX;
 	private float mAccelerationY;
-	private float mRotation;
-	private float mScale = 1;
-	private float mRed = 1;
-	private float mGreen = 1;
-	private float mBlue = 1;
-	private float mAlpha = 1;
 	private float mLifeTime;
 	private float mSecondsElapsed;
 	private float mDeathTime = -1;
@@ -33,14 +28,6 @@ public class Particle {
 		this.mY += this.mVelocityY * pSecondsElapsed;
 	}
 
-	public float getX() {
-		return this.mX;
-	}
-
-	public float getY() {
-		return this.mY;
-	}
-
 	public void setVelocity(float pVelocityX, float pVelocityY) {
 		this.mVelocityX = pVelocityX;
 		this.mVelocityY = pVelocityY;
@@ -51,30 +38,16 @@ public class Particle {
 		this.mAccelerationY = pAccelerationY;
 	}
 
-	public float getRotation() {
-		return this.mRotation;
-	}
-
 	public void setRotation(float pRotation) {
-		this.mRotation = pRotation;
 	}
 
 	public void setScale(float pScale) {
-		this.mScale = pScale;
 	}
 
 	public void setColor(float pRed, float pGreen, float pBlue) {
-		this.mRed = pRed;
-		this.mGreen = pGreen;
-		this.mBlue = pBlue;
-	}
-
-	public float getAlpha() {
-		return this.mAlpha;
 	}
 
 	public void setAlpha(float pAlpha) {
-		this.mAlpha = pAlpha;
 	}
 
 	/** Seconds since the particle was spawned. */

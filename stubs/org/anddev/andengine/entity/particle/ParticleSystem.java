@@ -16,15 +16,11 @@ public class ParticleSystem extends Entity {
 	private final float mRateMinimum;
 	private final float mRateMaximum;
 	private final int mParticlesMaximum;
-	private final TextureRegion mTextureRegion;
 	private final List<IParticleInitializer> mParticleInitializers = new ArrayList<IParticleInitializer>();
 	private final List<IParticleModifier> mParticleModifiers = new ArrayList<IParticleModifier>();
 	private final List<Particle> mParticles = new ArrayList<Particle>();
 	private final float[] mSpawnPosition = new float[2];
 	private float mParticlesDueToSpawn;
-	private volatile int mParticleCount;
-	private int mSourceBlendFunction;
-	private int mDestinationBlendFunction;
 
 	public ParticleSystem(BaseParticleEmitter pParticleEmitter, float pRateMinimum, float pRateMaximum, int pParticlesMaximum, TextureRegion pTextureRegion) {
 		super(0, 0);
@@ -32,20 +28,9 @@ public class ParticleSystem extends Entity {
 		this.mRateMinimum = pRateMinimum;
 		this.mRateMaximum = pRateMaximum;
 		this.mParticlesMaximum = pParticlesMaximum;
-		this.mTextureRegion = pTextureRegion;
-	}
-
-	public TextureRegion getTextureRegion() {
-		return this.mTextureRegion;
-	}
-
-	public int getParticlesMaximum() {
-		return this.mParticlesMaximum;
 	}
 
 	public void setBlendFunction(int pSourceBlendFunction, int pDestinationBlendFunction) {
-		this.mSourceBlendFunction = pSourceBlendFunction;
-		this.mDestinationBlendFunction = pDestinationBlendFunction;
 	}
 
 	public void addParticleInitializer(IParticleInitializer pParticleInitializer) {
@@ -79,7 +64,6 @@ public class ParticleSystem extends Entity {
 				this.spawnParticle();
 			}
 		}
-		this.mParticleCount = this.mParticles.size();
 	}
 
 	private void spawnParticle() {

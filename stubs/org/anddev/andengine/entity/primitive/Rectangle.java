@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Rectangle, written for this project: a plain coloured shape.
+// Stand-in for AndEngine's Rectangle, written for this project: a plain shape (its colour is not kept).
 package org.anddev.andengine.entity.primitive;
 
 import org.anddev.andengine.entity.shape.Shape;

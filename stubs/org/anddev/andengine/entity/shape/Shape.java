@@ -9,8 +9,6 @@ import org.anddev.andengine.input.touch.TouchEvent;
 public abstract class Shape extends Entity implements Scene.ITouchArea {
 	protected float mWidth;
 	protected float mHeight;
-	protected int mSourceBlendFunction;
-	protected int mDestinationBlendFunction;
 
 	public Shape(float pX, float pY, float pWidth, float pHeight) {
 		super(pX, pY);
@@ -43,8 +41,6 @@ public abstract class Shape extends Entity implements Scene.ITouchArea {
 	}
 
 	public void setBlendFunction(int pSourceBlendFunction, int pDestinationBlendFunction) {
-		this.mSourceBlendFunction = pSourceBlendFunction;
-		this.mDestinationBlendFunction = pDestinationBlendFunction;
 	}
 
 	@Override

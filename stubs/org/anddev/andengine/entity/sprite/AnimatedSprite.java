@@ -45,11 +45,6 @@ public class AnimatedSprite extends Sprite {
 		this.mAnimationRunning = false;
 	}
 
-	public void stopAnimation(int pTileIndex) {
-		this.mAnimationRunning = false;
-		this.setCurrentTileIndex(pTileIndex);
-	}
-
 	/** Loops over all tiles, each shown for pFrameDurationEach milliseconds. */
 	public void animate(long pFrameDurationEach) {
 		this.animate(pFrameDurationEach, true);

@@ -2,24 +2,14 @@
 // measured by a fixed proportional rule (each character is 0.55 of the font size wide).
 package org.anddev.andengine.opengl.font;
 
-import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
-
 public class Font {
 	private static final float CHARACTER_WIDTH_RATIO = 0.55f;
 	private static final float LINE_HEIGHT_RATIO = 1.2f;
 
-	private final BitmapTextureAtlas mTexture;
 	private final float mSize;
-	private final String mAssetPath;
 
-	public Font(BitmapTextureAtlas pTexture, float pSize, String pAssetPath) {
-		this.mTexture = pTexture;
+	public Font(float pSize) {
 		this.mSize = pSize;
-		this.mAssetPath = pAssetPath;
-	}
-
-	public String getAssetPath() {
-		return this.mAssetPath;
 	}
 
 	public int getLineHeight() {

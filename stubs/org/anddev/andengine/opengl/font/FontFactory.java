@@ -22,6 +22,6 @@ public class FontFactory {
 		} catch (IOException e) {
 			throw new IllegalArgumentException("Failed to load font asset: " + path, e);
 		}
-		return new Font(pTexture, pSize, path);
+		return new Font(pSize);
 	}
 }

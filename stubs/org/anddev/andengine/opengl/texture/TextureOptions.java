@@ -2,12 +2,8 @@
 package org.anddev.andengine.opengl.texture;
 
 public class TextureOptions {
-	public static final TextureOptions DEFAULT = new TextureOptions(false);
-	public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions(true);
+	public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions();
 
-	private final boolean mPreMultipyAlpha;
-
-	private TextureOptions(boolean pPreMultiplyAlpha) {
-		this.mPreMultipyAlpha = pPreMultiplyAlpha;
+	private TextureOptions() {
 	}
 }

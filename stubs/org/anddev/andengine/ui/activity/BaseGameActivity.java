@@ -92,7 +92,7 @@ public abstract class BaseGameActivity extends Activity {
 		this.mAccelerometerSensorListener = new SensorEventListener() {
 			@Override
 			public void onSensorChanged(SensorEvent pEvent) {
-				pAccelerometerListener.onAccelerometerChanged(new AccelerometerData(pEvent.values[0], pEvent.values[1], pEvent.values[2]));
+				pAccelerometerListener.onAccelerometerChanged(new AccelerometerData(pEvent.values[0]));
 			}
 
 			@Override

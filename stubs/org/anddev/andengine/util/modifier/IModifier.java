@@ -10,10 +10,6 @@ public interface IModifier<T> {
 	/** Steps the modifier by up to pSecondsElapsed and returns the seconds it used. */
 	public float onUpdate(float pSecondsElapsed, T pItem);
 
-	public void addModifierListener(IModifierListener<T> pModifierListener);
-
-	public boolean removeModifierListener(IModifierListener<T> pModifierListener);
-
 	public static interface IModifierListener<T> {
 		public void onModifierStarted(IModifier<T> pModifier, T pItem);
 

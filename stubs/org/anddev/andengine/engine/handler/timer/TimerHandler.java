@@ -11,10 +11,6 @@ public class TimerHandler implements IUpdateHandler {
 	private float mTimerSecondsElapsed;
 	private boolean mTimerCallbackTriggered;
 
-	public TimerHandler(float pTimerSeconds, ITimerCallback pTimerCallback) {
-		this(pTimerSeconds, false, pTimerCallback);
-	}
-
 	public TimerHandler(float pTimerSeconds, boolean pAutoReset, ITimerCallback pTimerCallback) {
 		this.mTimerSeconds = pTimerSeconds;
 		this.mAutoReset = pAutoReset;

@@ -2,8 +2,6 @@
 // registered connectors, safe to read from another thread.
 package org.anddev.andengine.extension.physics.box2d;
 
-import com.badlogic.gdx.physics.box2d.Body;
-
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.anddev.andengine.entity.shape.Shape;

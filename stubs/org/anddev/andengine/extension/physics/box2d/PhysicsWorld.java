@@ -66,13 +66,4 @@ public class PhysicsWorld implements IUpdateHandler {
 	public synchronized void destroyBody(Body pBody) {
 		this.mWorld.destroyBody(pBody);
 	}
-
-	public synchronized void setGravity(Vector2 pGravity) {
-		this.mWorld.setGravity(pGravity);
-	}
-
-	/** Frees the native world; it must not be used afterwards. */
-	public synchronized void dispose() {
-		this.mWorld.dispose();
-	}
 }

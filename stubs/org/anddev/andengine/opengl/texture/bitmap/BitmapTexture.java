@@ -3,9 +3,6 @@ package org.anddev.andengine.opengl.texture.bitmap;
 
 public abstract class BitmapTexture {
 	public enum BitmapTextureFormat {
-		RGBA_8888,
-		RGB_565,
-		RGBA_4444,
-		A_8
+		RGBA_8888
 	}
 }

@@ -33,8 +33,4 @@ public class TextureRegion {
 	public String getAssetPath() {
 		return this.mAssetPath;
 	}
-
-	public TextureRegion deepCopy() {
-		return new TextureRegion(this.mTexture, this.mTexturePositionX, this.mTexturePositionY, this.mWidth, this.mHeight, this.mAssetPath);
-	}
 }

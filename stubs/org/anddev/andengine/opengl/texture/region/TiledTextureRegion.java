@@ -35,7 +35,6 @@ public class TiledTextureRegion extends TextureRegion {
 		this.mCurrentTileIndex = pTileIndex;
 	}
 
-	@Override
 	public TiledTextureRegion deepCopy() {
 		TiledTextureRegion copy = new TiledTextureRegion(this.mTexture, this.mTexturePositionX, this.mTexturePositionY, this.mWidth, this.mHeight, this.mTileColumns, this.mTileRows, this.mAssetPath);
 		copy.mCurrentTileIndex = this.mCurrentTileIndex;

@@ -8,8 +8,6 @@ import org.anddev.andengine.opengl.texture.bitmap.BitmapTexture.BitmapTextureFor
 public class BitmapTextureAtlas {
 	private final int mWidth;
 	private final int mHeight;
-	private final BitmapTextureFormat mBitmapTextureFormat;
-	private final TextureOptions mTextureOptions;
 	private volatile boolean mLoadedToHardware;
 
 	public BitmapTextureAtlas(int pWidth, int pHeight, TextureOptions pTextureOptions) {
@@ -19,16 +17,6 @@ public class BitmapTextureAtlas {
 	public BitmapTextureAtlas(int pWidth, int pHeight, BitmapTextureFormat pBitmapTextureFormat, TextureOptions pTextureOptions) {
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
-		this.mBitmapTextureFormat = pBitmapTextureFormat;
-		this.mTextureOptions = pTextureOptions;
-	}
-
-	public int getWidth() {
-		return this.mWidth;
-	}
-
-	public int getHeight() {
-		return this.mHeight;
 	}
 
 	/** Clears an area of the atlas on a device; here it only checks that the area fits. */
