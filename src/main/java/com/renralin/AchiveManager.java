@@ -126,7 +126,9 @@ public class AchiveManager {
 								activity.getPhisicsWorld(), tr.texture,
 								BodyDef.BodyType.DynamicBody,
 								activity.getFixtureDef());
-						// Stays inactive until the timer places it in the scene.
+						// Stays inactive, out of the simulation, until the timer places it in the
+						// scene.
+						tr.body.setActive(false);
 						tr.active = false;
 						treasures.add(tr);
 					}
@@ -154,6 +156,7 @@ public class AchiveManager {
 										((activity.mCamera.getWidth() / 2) + adjustX)
 												/ 32, (5 + adjustY) / 32);
 								treasure.body.setTransform(v2, angle);
+								treasure.body.setActive(true);
 								// setTransform copies the vector, so it can go back to the pool at
 								// once.
 								Vector2Pool.recycle(v2);
@@ -204,19 +207,21 @@ public class AchiveManager {
 						PhysicsConnector pc = activity.getPhisicsWorld()
 								.getPhysicsConnectorManager()
 								.findPhysicsConnectorByShape(tr.texture);
-						// Only treasures the timer already dropped have a connector, and only
-						// those are removed here.
+						// Only treasures the timer already dropped have a connector and a sprite
+						// in the scene; every body is destroyed.
 						if (pc != null) {
 							activity.getPhisicsWorld()
 									.unregisterPhysicsConnector(pc);
-							// The connector is unregistered first, so nothing reads the body after
-							// it is destroyed.
-							tr.body.setActive(false);
-							activity.getPhisicsWorld().destroyBody(tr.body);
 							tr.texture.detachSelf();
 
 						}
+						// The connector is unregistered first, so nothing reads the body after it
+						// is destroyed.
+						tr.body.setActive(false);
+						activity.getPhisicsWorld().destroyBody(tr.body);
 					}
+					// A later round fills the list again for its own timer.
+					treasures.clear();
 				}
 			});
 

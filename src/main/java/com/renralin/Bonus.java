@@ -159,6 +159,8 @@ public abstract class Bonus {
 	public void bonusCaught() {
 		// play sound
 		// caught to true - to do next action in enemy manager
+		// The first press takes the bonus off the touch areas, so it is caught once.
+		activity.getMainScene().unregisterTouchArea(bonusSprite);
 		ScaleModifier scaleMod = new ScaleModifier(1, 1, 0);
 		// This local listener hides the field, so removeMoveModifier leaves it attached.
 		IModifier.IModifierListener modListener = new IModifier.IModifierListener() {

@@ -137,12 +137,13 @@ public class CollisionCheck implements IUpdateHandler {
 	private void handleEffectsColision(Shape playerShape,
 			ArrayList<Shape> effectShape) {
 
-		// Each pass overwrites onEffect, so only the last effect decides it. An empty list keeps
-		// the previous value.
+		// onEffect is true once the player touches any effect, false when none. An empty list
+		// keeps the previous value.
 		for (Shape eShape : effectShape) {
-			if (playerShape.collidesWith(eShape))
+			if (playerShape.collidesWith(eShape)) {
 				onEffect = true;
-			else
+				break;
+			} else
 				onEffect = false;
 		}
 	}

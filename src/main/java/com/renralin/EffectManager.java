@@ -57,33 +57,41 @@ public class EffectManager {
     }
 
     /**
-     * Checks keywords in the same order as startEffects and returns the element at a fixed
-     * position for the first match. Returns null when nothing matches. LinkedList.get throws
-     * IndexOutOfBoundsException when the list is shorter than that position.
+     * Checks keywords in the same order as startEffects and returns the started effect of the
+     * first match. Returns null when nothing matches or that effect was not started.
      */
     public Effect getEffects(String effects)
     {
         if ( !effects.equals("")) {
             if (effects.toLowerCase().contains("fog")) {
-                return effectList.get(0);
+                return findEffect(Fog.class);
             }
             if (effects.toLowerCase().contains("dirt")) {
-                return effectList.get(1);
+                return findEffect(Dirt.class);
             }
             if (effects.toLowerCase().contains("ice")) {
-                return effectList.get(2);
+                return findEffect(Ice.class);
             }
             if (effects.toLowerCase().contains("froze")) {
-                return effectList.get(3);
+                return findEffect(Froze.class);
             }
             if (effects.toLowerCase().contains("cold")) {
-                return effectList.get(4);
+                return findEffect(Cold.class);
             }
             if (effects.toLowerCase().contains("fire")) {
-                return effectList.get(5);
+                return findEffect(Fire.class);
             }
             if (effects.toLowerCase().contains("gum")) {
-                return effectList.get(6);
+                return findEffect(Gum.class);
+            }
+        }
+        return null;
+    }
+
+    private Effect findEffect(Class<? extends Effect> type) {
+        for ( Effect effect : effectList ) {
+            if (type.isInstance(effect)) {
+                return effect;
             }
         }
         return null;

@@ -156,9 +156,9 @@ public class GameSceneManager implements Scene.IOnAreaTouchListener {
         	 // ended outside the item.
         	 setDefaultScale((Entity) menuItem);
         	 
-        	 // exit if pressed position is not contained in rectangle
+        	 // exit if no press was recorded or the pressed position is not contained in rectangle
         	 
-        	 if(!itemRectangle.contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY())) return true;
+        	 if(itemRectangle == null || !itemRectangle.contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY())) return true;
         	 
         	 switch(menuItem.getID()) {
         	 

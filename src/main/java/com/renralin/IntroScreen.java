@@ -11,7 +11,7 @@ import org.anddev.andengine.input.touch.TouchEvent;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 
 /**
- * Shows an intro as a sequence of scenes. Each touch advances one scene, and after the last one
+ * Shows an intro as a sequence of scenes. Each tap advances one scene, and after the last one
  * the level starts through stopIntro.
  */
 public abstract class IntroScreen {
@@ -33,9 +33,10 @@ public abstract class IntroScreen {
 
 	public void initTouchListener(){
 		scene.setOnSceneTouchListener(new Scene.IOnSceneTouchListener() {
-			// Any touch on the scene advances. Returning false leaves the event unconsumed.
+			// A press on the scene advances once per tap. Returning false leaves the event
+			// unconsumed.
 			public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
-				nextScene();
+				if (pSceneTouchEvent.isActionDown()) nextScene();
 				return false;
 			}
 		});

@@ -365,7 +365,7 @@ public class Profile {
 		   public void setPlayerScores(Integer[] hScore) {
 			   
 		    // hScore must not be longer than the 10 stored entries.
-		    for (int i = 1; i < hScore.length; i++) {
+		    for (int i = 0; i < hScore.length; i++) {
 		      highScore[i] += hScore[i];
 		    }
 		   }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.renralin.Bonuses.Slow;
+import com.renralin.Enemies.Stone1;
 import com.renralin.Intro.Start2;
 
 import org.anddev.andengine.entity.IEntity;
@@ -89,6 +90,11 @@ public class LevelJobsTest {
 		for (String button : new String[] {"play_en", "shop_en", "treasure_en", "help_en", "rate_en", "settings"})
 			assertTrue(button, screen.contains("sprite gfx/" + button + ".png"));
 		assertTrue(screen.contains("music mfx/music1.ogg"));
+		// A release on Play that was pressed off it starts nothing; a tap then does.
+		game.drag(640, 450, 964, 661);
+		assertEquals("MenuScene", game.scene());
+		game.tapAndSettle(964, 661);
+		assertEquals("LevelChoserScene", game.scene());
 	}
 
 	@Test
@@ -138,7 +144,18 @@ public class LevelJobsTest {
 		game.tap(player.getX() + 20, player.getY() + 20);
 		assertTrue(player.getLevelIncome() > 0);
 		assertTrue(game.screen().contains("text \"+" + player.getLevelIncome() + "\""));
+		// The level's one stone of type 0, worth nothing, is counted in the profile too.
+		Enemy found = null;
+		for (Enemy e : level.enemiesOnLevel) if (e instanceof Stone1) found = e;
+		final Enemy stone = found;
+		final Sprite rock = stone.getEnemySprite();
+		game.waitFor(() -> {
+			if (rock.hasParent()) player.setNewPosition(rock.getX() + (rock.getWidth() - player.getPlayerSprite().getWidth()) / 2, player.getY());
+			return stone.isCaught();
+		}, 30);
+		while (player.getPlayerScores() > 0) game.tap(player.getX() + 20, player.getY() + 20);
 		game.waitFor(() -> "LevelResultScene".equals(game.scene()), 30);
+		assertEquals(1, (int) activity().getProfile().getPlayerScore()[0]);
 		assertFalse(level.running);
 		assertEquals(player.getLevelIncome(), activity().getProfile().getIncome());
 		assertEquals(player.getLevelIncome(), activity().getProfile().getTotalScores());

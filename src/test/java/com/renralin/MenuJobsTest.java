@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.android.vending.billing.BillingService;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
 
 import java.lang.reflect.Field;
+import java.util.Iterator;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -181,6 +184,18 @@ public class MenuJobsTest {
 		assertTrue(list, list.contains("text \"2000\" at (178, 186)"));
 		assertTrue(list, list.contains("text \"3000\" at (178, 240)"));
 		assertTrue(list, list.contains("text \"6000\" at (842, 240)"));
+		// Only the treasures dropped so far take part in the physics.
+		game.waitFor(() -> spriteAt("ach_stone_1.png") != null, 3);
+		int[] shownAndMoving = new int[2];
+		game.onUpdateThread(() -> {
+			for (int i = 0; i < activity().getTreasureScene().getChildCount(); i++)
+				if (activity().getTreasureScene().getChild(i) instanceof AnimatedSprite) shownAndMoving[0]++;
+			for (Iterator<Body> it = activity().getPhisicsWorld().getBodies(); it.hasNext();) {
+				Body body = it.next();
+				if (body.getType() == BodyDef.BodyType.DynamicBody && body.isActive()) shownAndMoving[1]++;
+			}
+		});
+		assertEquals(shownAndMoving[0], shownAndMoving[1]);
 		// The first treasure dropped is drawn first; it comes to rest on the floor (y 799) as a 60 px ball.
 		game.waitFor(() -> spriteAt("ach_stone_1.png") != null && Math.abs(spriteAt("ach_stone_1.png")[1] - 739) < 2, 12);
 		go(BACK);
@@ -218,6 +233,10 @@ public class MenuJobsTest {
 		tap(HELP_NEXT);
 		assertTrue(page(1));
 		assertFalse(page(11));
+		// The shop page's Russian text, the longest, shows to its last line.
+		for (int i = 0; i < 4; i++) tap(HELP_NEXT);
+		assertTrue(page(5));
+		assertTrue(shows("зеленой галочкой.\" at"));
 	}
 
 	private boolean page(int i) {

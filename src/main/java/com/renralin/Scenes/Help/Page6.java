@@ -21,7 +21,7 @@ public class Page6 extends PageHelp {
 		this.activity = iActivity;
 		
 		// The starting text is replaced by update() before display; every later string must stay
-		// within the 300-character capacity.
+		// within the capacity, 300 characters for the title and 350 for the main text.
 		titleText = new ChangeableText(0, 0, activity.getFontsManager()
 				.getFontBySize(65),
 				"abcdefghijklmnopqrstuvwxyzабвгдеёжзиклмнохпрстуфцчшщьъыйэюяT0123456789.$",
@@ -31,7 +31,7 @@ public class Page6 extends PageHelp {
 		mainText = new ChangeableText(0, 0, activity.getFontsManager()
 				.getFontBySize(35),
 				"abcdefghijklmnopqrstuvwxyzабвгдеёжзиклмнопрсхтуфцчшщьъыйэюяT0123456789.$",
-				300);
+				350);
 		mainText.setColor(0, 0, 0);
 		
 		update();
@@ -46,8 +46,8 @@ public class Page6 extends PageHelp {
 		
 		if (((MainActivity) activity).getProfile().isRussian()) {
 			titleText.setText("Магазин");
-			// Longest text on these pages, with nine lines, so its length counts most against the
-			// 300-character capacity.
+			// Longest text on these pages, with nine lines and over 300 characters, so its
+			// capacity is 350.
 			mainText.setText("Заметил кнопки Купить и Активировать.\n" +
 					"   Если у тебя достаточно денег, ты\n" +
 					"можешь купить новую тележку или фонарь\n  от тумана. После того как ты купил\n " +

@@ -57,7 +57,7 @@ public class Page9 extends PageHelp {
         }
 
         // This centres by the width of the text just set, so it has to come after setText.
-        titleText.setPosition(activity.getCameraWidth() / 2 - titleText.getWidth() / 2.0f - 170.0f, 20.0f);
+        titleText.setPosition(activity.getCameraWidth() / 2 - titleText.getWidth() / 2.0f - 155.0f, 20.0f);
         mainText.setPosition(45.0f, 71.0f);
         mainText1.setPosition(45.0f, 301.0f);
     }

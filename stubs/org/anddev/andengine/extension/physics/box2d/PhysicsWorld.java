@@ -9,6 +9,9 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Box2D;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.Array;
+
+import java.util.Iterator;
 
 import org.anddev.andengine.engine.handler.IUpdateHandler;
 
@@ -65,5 +68,11 @@ public class PhysicsWorld implements IUpdateHandler {
 
 	public synchronized void destroyBody(Body pBody) {
 		this.mWorld.destroyBody(pBody);
+	}
+
+	public synchronized Iterator<Body> getBodies() {
+		final Array<Body> bodies = new Array<Body>();
+		this.mWorld.getBodies(bodies);
+		return bodies.iterator();
 	}
 }
