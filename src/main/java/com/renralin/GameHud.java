@@ -164,11 +164,10 @@ public class GameHud extends HUD {
     private void updateLevelFillBar(int newValue) {
         // The level bar grows upward on the same scaling: 500 of 1000 gives 311 px, with its top
         // at 682 - 311 = 371. At the level maximum or above, it is shown full at 622.
-        float levelHeight = Math.min(newValue * levelBarRectangleHeight / activity.getLevelManager().getRunningLevel().getLevelMaxScores(), levelBarRectangleHeight);
-        if (levelHeight <= levelBarRectangleHeight) {
+        float levelHeight = newValue * levelBarRectangleHeight / activity.getLevelManager().getRunningLevel().getLevelMaxScores();
+        if (levelHeight > levelBarRectangleHeight) levelHeight = levelBarRectangleHeight;
         overlayLevelBar.setPosition(overlayLevelBar.getX(), levelBarRectangleY + levelBarRectangleHeight - levelHeight);
         overlayLevelBar.setHeight(levelHeight);
-        }
         if (!overlayLevelBar.isVisible()) {
             overlayLevelBar.setVisible(true);
         }
