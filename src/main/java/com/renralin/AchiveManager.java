@@ -144,7 +144,7 @@ public class AchiveManager {
 						public void onTimePassed(TimerHandler timerHandler) {
 
 							if (it.hasNext()) {
-								Treasure treasure = (Treasure) it.next();
+								Treasure treasure = it.next();
 								float adjustX = treasure.texture.getWidth() / 2;
 								float adjustY = treasure.texture.getHeight() / 2;
 

@@ -23,7 +23,7 @@ public class Ice extends Effect{
 		this.setSpriteAnimation(350);
 		// Random x keeps the whole sprite within the camera width; y puts its bottom edge on the
 		// screen's bottom edge.
-		this.setEffectSpritePosition((float)(Math.random()*(activity.getCameraWidth() - this.getEffectSprite().getWidth())),(float)(activity.getCameraHeight()-this.getEffectSprite().getHeight()));
+		this.setEffectSpritePosition((float)(Math.random()*(activity.getCameraWidth() - this.getEffectSprite().getWidth())),activity.getCameraHeight()-this.getEffectSprite().getHeight());
 		
 		// factor starts at 3. PunkTruck lowers it to 2 and FlyTruck sets it to 1. valueOf throws
 		// if the good type names no enum constant.

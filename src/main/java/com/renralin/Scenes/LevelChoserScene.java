@@ -131,7 +131,7 @@ public class LevelChoserScene extends MenuScene
 
 		for (int i=0;i<=levelMenu.size()-1;i++)
 		{
-			Level level = (Level) activity.getLevelManager().getListOfLevels().get(i);
+			Level level = activity.getLevelManager().getListOfLevels().get(i);
 
 			// Regular levels get a centred lock when not bought or stars when bought, and are half
 			// transparent while blocked.

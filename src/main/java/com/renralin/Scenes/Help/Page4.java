@@ -48,7 +48,7 @@ public class Page4 extends PageHelp {
 
 	@Override
 	public void update() {
-		if (((MainActivity) activity).getProfile().isRussian()) {
+		if (activity.getProfile().isRussian()) {
 			titleText.setText("Игра");
 			mainText.setText(" Обрати внимание на этот индикатор,\n" +
 					"он показывает тебе, сколько очков ты\n набираешь. Учти ты сможешь пройти\n " +

@@ -52,7 +52,7 @@ public class Page5 extends PageHelp {
 	@Override
 	public void update() {
 
-		if (((MainActivity) activity).getProfile().isRussian()) {
+		if (activity.getProfile().isRussian()) {
 			titleText.setText("Магазин");
 			mainText.setText("Тебе надоела твоя старая разбитая\n" +
 					"тележка? Тогда обязательно загляни\n" +

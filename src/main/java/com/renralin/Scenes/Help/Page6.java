@@ -44,7 +44,7 @@ public class Page6 extends PageHelp {
 	@Override
 	public void update() {
 		
-		if (((MainActivity) activity).getProfile().isRussian()) {
+		if (activity.getProfile().isRussian()) {
 			titleText.setText("Магазин");
 			// Longest text on these pages, with nine lines and over 300 characters, so its
 			// capacity is 350.

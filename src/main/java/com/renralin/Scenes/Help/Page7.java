@@ -98,7 +98,7 @@ public class Page7 extends PageHelp {
 	@Override
 	public void update() {
 
-		if (((MainActivity) activity).getProfile().isRussian()) {
+		if (activity.getProfile().isRussian()) {
 			titleText.setText("Камни");
 			// Runs of spaces push the second stone toward the right icons; changing a name or
 			// price shifts it unless the spacing is adjusted to match.
