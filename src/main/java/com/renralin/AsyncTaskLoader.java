@@ -51,8 +51,7 @@ public class AsyncTaskLoader extends AsyncTask<IAsyncCallback, Integer, Boolean>
 		bar = new Rectangle(100, 100, 400, 30);
 		bar.setColor(1.0f, 1.0f, 0.0f);
 		bar.setAlpha(0.8f);
-		float width = 0;
-		bar.setWidth(width);
+		bar.setWidth(0);
 		activity.getLoadingScene().attachChild(bar);
 	}
 

@@ -79,9 +79,8 @@ public abstract class Bonus {
 	public void addMoveModifier(float x, float y, AnimatedSprite target) {
 		// Uses the full camera height whatever the start y: a height of 480 at velocity 120 gives
 		// 4 seconds.
-		float duration = (activity.getCameraHeight() / velocity);
 		// Moves from the current y up to 0.
-		mod = new MoveYModifier(duration, target.getY(), 0) {
+		mod = new MoveYModifier(activity.getCameraHeight() / velocity, target.getY(), 0) {
 		};
 		modListener = new IModifier.IModifierListener() {
 			@Override

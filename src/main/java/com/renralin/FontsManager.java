@@ -120,9 +120,7 @@ public class FontsManager {
            }
        }
 
-        text =  normalizedText.toString();
-
-        return text;
+        return normalizedText.toString();
     }
 
     public LinkedList<Font> getFontList() {

@@ -133,10 +133,8 @@ public class GameHud extends HUD {
     }
 
     private Rectangle createLevelBar() {
-        final float rectangleHeight = levelBarRectangleHeight;
-        final float rectangleWidth = levelBarRectangleWidth;
-        final Rectangle rect = new Rectangle(levelBarRectangleX, levelBarRectangleY, rectangleWidth,
-                rectangleHeight);
+        final Rectangle rect = new Rectangle(levelBarRectangleX, levelBarRectangleY, levelBarRectangleWidth,
+                levelBarRectangleHeight);
         rect.setAlpha(0.8f);
         return rect;
     }

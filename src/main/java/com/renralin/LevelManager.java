@@ -55,13 +55,10 @@ public class LevelManager
 					if (parser.getName().equals("sublevel"))
 					{
 						// Missing integer attributes read as 0.
-						int number = parser.getAttributeIntValue(null, "number", 0);
-						level.number = number;
-						int texture = parser.getAttributeIntValue(null, "texture", 0);
-						level.textureNum = texture;
+						level.number = parser.getAttributeIntValue(null, "number", 0);
+						level.textureNum = parser.getAttributeIntValue(null, "texture", 0);
 						String v = parser.getAttributeValue(null, "val");
-						String effect = parser.getAttributeValue(null, "effect");
-						level.effect = effect;
+						level.effect = parser.getAttributeValue(null, "effect");
 						level.setPrice(parser.getAttributeIntValue(null, "price", 0));
 						level.setScoresToWin(parser.getAttributeIntValue(null, "scores", 0));
 

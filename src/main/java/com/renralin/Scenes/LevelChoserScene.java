@@ -139,9 +139,7 @@ public class LevelChoserScene extends MenuScene
 			{
 				if(!level.isBought())
 				{
-					Sprite tmp = level.getLockSprite();
-									
-					tmp.setPosition(levelMenu.get(i).getX() + (levelMenu.get(i).getWidth()/2) - level.getLockSprite().getWidth()/2,
+					level.getLockSprite().setPosition(levelMenu.get(i).getX() + (levelMenu.get(i).getWidth()/2) - level.getLockSprite().getWidth()/2,
 							levelMenu.get(i).getY() + (levelMenu.get(i).getHeight()/2) - level.getLockSprite().getHeight()/2);
 
 					activity.addSpriteToScene(level.getLockSprite(), this);

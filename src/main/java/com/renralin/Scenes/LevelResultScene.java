@@ -150,14 +150,12 @@ public class LevelResultScene extends MenuScene{
 	//==============================Хорошая звезда===============================================
 	private Sprite getStarGood()
 	{
-		Sprite s = new Sprite(0, 0, activity.textureManager.textures[95]);
-		return s;
+		return new Sprite(0, 0, activity.textureManager.textures[95]);
 	}
 	//==============================Плохая звезда===============================================
 	private Sprite getStarBad()
 	{
-		Sprite s = new Sprite(0, 0, activity.textureManager.textures[94]);
-		return s;
+		return new Sprite(0, 0, activity.textureManager.textures[94]);
 	}
 	//==============================четко задаем позицию===============================================
 	private void setStarsPosition()

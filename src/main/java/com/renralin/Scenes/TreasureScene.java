@@ -203,12 +203,8 @@ public class TreasureScene extends MenuScene {
     */
    public int randomizeX(int max){
 		
-		int x; 
-
 		Random rand = new Random();
-		x = rand.nextInt(max+1);
-		
-		return x;	 
+		return rand.nextInt(max+1);
 	 }
    
    public MenuScene getTreasureScene(){
