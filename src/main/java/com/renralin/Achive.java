@@ -41,12 +41,12 @@ public abstract class Achive {
 		return stoneList;
 	}
 
-	public void setScoreText(String name) {
+	public void setScoreText(String text) {
 		// In AndEngine the sample string sets the text's capacity, here ten characters, so longer
-		// names do not fit.
+		// texts do not fit.
 		scoreText = new ChangeableText(0, 0, activity.getFontsManager()
 				.getFontBySize(45), "0123456789");
-		scoreText.setText(name);
+		scoreText.setText(text);
 	}
 
 	public ChangeableText getScoreText() {

@@ -118,7 +118,7 @@ public class EffectManager {
         RegularTruck, MiddleTruck, BigTruck, MagicTruck, PunkTruck, GoldTruck, FlyTruck
     }
 
-    enum MyEnum {
+    enum EffectName {
         fog, dirt, ice, cold, froze, fire, gum
     }
 }

@@ -245,7 +245,7 @@ public class Level extends LinkedList<SubLevel> {
 		return effect;
 	}
 	
-	public String isHasIntro() {
+	public String getIntro() {
 		return intro;
 	}
 

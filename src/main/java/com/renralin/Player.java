@@ -344,7 +344,7 @@ public class Player {
 	
 	public void plusScore(){
 		
-		int valofTransitound=0;
+		int unloadedCount=0;
 		int currentScore = 0;
 		
 		if(transitionalHighScore.size() != 0){
@@ -357,7 +357,7 @@ public class Player {
 
 				// At most unloadPerClick items per call. Example: limit 2, costs 5 and 3, bonus
 				// factor 2 give +16.
-				if(valofTransitound < getUnloadPerClick()){
+				if(unloadedCount < getUnloadPerClick()){
 					
 					currentScore += this.getEnemyCostByType(a) * bonusFactor;
 					levelIncome += this.getEnemyCostByType(a) * bonusFactor;
@@ -369,7 +369,7 @@ public class Player {
 					// that index.
 					transitionalHighScore.remove(a);
 					activity.hud.updateBars();
-					valofTransitound++;
+					unloadedCount++;
 				}
 				
 				else

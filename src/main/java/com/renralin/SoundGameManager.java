@@ -27,7 +27,7 @@ public class SoundGameManager{
 	/**
 	 * Constant names must match exactly, case included, the strings passed to playGameSound.
 	 */
-	enum MyEnum{
+	enum SoundName{
 		playSound,
 	    menuSound,
 	    buySound,
@@ -166,8 +166,8 @@ public class SoundGameManager{
 	}
 	
     public void 	playGameSound(String type){
-    	// valueOf throws IllegalArgumentException for a name that is not a MyEnum constant.
-    	MyEnum e = MyEnum.valueOf(type);
+    	// valueOf throws IllegalArgumentException for a name that is not a SoundName constant.
+    	SoundName e = SoundName.valueOf(type);
     	 
 		switch(e){
 		case playSound: 

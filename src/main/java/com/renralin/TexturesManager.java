@@ -28,7 +28,7 @@ public class TexturesManager {
 	private LinkedList<BitmapTextureAtlas> texturesToLoad;
 	public TextureRegion[] textures;
 	public TiledTextureRegion[] animatedTextures;
-	private float indexNotLoaded = 0;
+	private float loadedAtlasCount = 0;
 	MainActivity activity;
 	Engine mEngine;
 	AssetManager pAssetManager;
@@ -252,7 +252,7 @@ public class TexturesManager {
 
 	public void loadLevelAtlas() {
 		// Resets the progress numerator so this group's progress starts from zero.
-		this.indexNotLoaded = 0;
+		this.loadedAtlasCount = 0;
 		this.unloadTexturesAtlas(this.bitmapTextureAtlasListComics);
 		this.unloadTexturesAtlas(this.bitmapTextureAtlasListMenu);
 	
@@ -264,14 +264,14 @@ public class TexturesManager {
 	 */
 	public void loadMenuAtlas(boolean comicsNeed) {
 
-		this.indexNotLoaded = 0;
+		this.loadedAtlasCount = 0;
 		this.unloadTexturesAtlas(this.bitmapTextureAtlasListLevel);
 		this.loadTexturesAtlas(this.bitmapTextureAtlasListMenu);
 	}
 
 	public void loadCommicsAtlas() {
 		
-		this.indexNotLoaded = 0;
+		this.loadedAtlasCount = 0;
 		this.unloadTexturesAtlas(this.bitmapTextureAtlasListMenu);
 		this.loadTexturesAtlas(this.bitmapTextureAtlasListComics);
 	}
@@ -320,10 +320,10 @@ public class TexturesManager {
 		 float bitmapTextureAtlasListSize = list.size();
 		for (BitmapTextureAtlas al : list) {
 			this.texturesToLoad.add(al);
-			this.indexNotLoaded++;
+			this.loadedAtlasCount++;
 			this.loadBitmapTextureAtlas(al);
 			this.waitUntilTextureLoaded(al);
-			this.activity.loader.getProgress().publish(this.indexNotLoaded/bitmapTextureAtlasListSize);
+			this.activity.loader.getProgress().publish(this.loadedAtlasCount/bitmapTextureAtlasListSize);
 		}
 		this.checkTexturesLoaded(this.texturesToLoad);
 	}

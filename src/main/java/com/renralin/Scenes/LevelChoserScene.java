@@ -78,7 +78,7 @@ public class LevelChoserScene extends MenuScene
 				// num counts only level icons, so the back and bonus items do not shift the grid.
 				int num = 0;
 				int in_line = 5;
-				double dx = 80, dy = 20, eyeP=113, xP=83;
+				double dx = 80, dy = 20, yP=113, xP=83;
 				
 				int s=activity.getLevelManager().listOfLevels.size() / in_line;
 				
@@ -99,7 +99,7 @@ public class LevelChoserScene extends MenuScene
 						{
 							// level icons laid out in a grid, in_line per row
 							double x = xP+(num-num/5*in_line)*(item.getWidth()+dx);
-							double y = eyeP+(num/in_line)*(item.getHeight()+dy);
+							double y = yP+(num/in_line)*(item.getHeight()+dy);
 
 							item.setPosition((float) x, (float) y);
 							num++;

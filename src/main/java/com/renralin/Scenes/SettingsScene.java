@@ -123,43 +123,43 @@ public class SettingsScene extends MenuScene {
 	 * which equals music's because both use texture 7.
 	 */
 	public void changeMusicSlider(float pTouchX) {
-		float tousueX = 0;
+		float sliderX = 0;
 		if (pTouchX > 0 && pTouchX < (sound.getWidth() - slideBorderX)) {
-			tousueX = borderX + pTouchX;
+			sliderX = borderX + pTouchX;
 		} else if (pTouchX <= 0) {
-			tousueX = borderX;
+			sliderX = borderX;
 		} else if (pTouchX >= sound.getWidth() - slideBorderX) {
-			tousueX = borderX + sound.getWidth() - slideBorderX;
+			sliderX = borderX + sound.getWidth() - slideBorderX;
 		}
-		musicSlider.setPosition(tousueX, y1);
-		activity.getSoundGameManager().setMusicVolume((tousueX-borderX)/(music.getWidth() - slideBorderX));
+		musicSlider.setPosition(sliderX, y1);
+		activity.getSoundGameManager().setMusicVolume((sliderX-borderX)/(music.getWidth() - slideBorderX));
 	}
 	public void changeSoundSlider(float pTouchX) {
-		float tousueX = 0;
+		float sliderX = 0;
 		if (pTouchX > 0 && pTouchX < (sound.getWidth() - slideBorderX)) {
-			tousueX = borderX + pTouchX;
+			sliderX = borderX + pTouchX;
 		} else if (pTouchX <= 0) {
-			tousueX = borderX;
+			sliderX = borderX;
 		} else if (pTouchX >= sound.getWidth() - slideBorderX) {
-			tousueX = borderX + sound.getWidth() - slideBorderX;
+			sliderX = borderX + sound.getWidth() - slideBorderX;
 		}
-		soundSlider.setPosition(tousueX, y2);
-		activity.getSoundGameManager().setSoundVolume((tousueX-borderX)/(music.getWidth() - slideBorderX));
+		soundSlider.setPosition(sliderX, y2);
+		activity.getSoundGameManager().setSoundVolume((sliderX-borderX)/(music.getWidth() - slideBorderX));
 	}
 	/**
 	 * Left of the midpoint selects Russian and right of it the other language. A value exactly at
 	 * the midpoint changes neither and leaves the slider at x 0.
 	 */
 	public void changeLangSlider(float pTouchX) {
-		float tousueX = 0;
+		float sliderX = 0;
 		if (pTouchX < lang.getWidth()/2) {
-			tousueX = lang.getX()+37;
+			sliderX = lang.getX()+37;
 			activity.getProfile().setRussian(true);
 		} else if (pTouchX > lang.getWidth()/2) {
-			tousueX = (lang.getX()+lang.getWidth()) - langSlider.getWidth() - 33;
+			sliderX = (lang.getX()+lang.getWidth()) - langSlider.getWidth() - 33;
 			activity.getProfile().setRussian(false);
 		}
-		langSlider.setPosition(tousueX, y3);
+		langSlider.setPosition(sliderX, y3);
 	}
 
 	private void addItemToMenu(SpriteMenuItem item) {
