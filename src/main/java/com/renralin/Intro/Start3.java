@@ -35,14 +35,14 @@ private Scene sc;
 			setText("против тумана", 712, 208, 45, 0f, 0f, 0f);
 			// The leading spaces roughly centre the second line under the first; this label's
 			// colour differs from the black used for the others.
-			setText("Их можно купить\n   в магазине!", 717, 495, 35, 0.57254905f, 0f, 0.000000f);
+			setText("Их можно купить\n   в магазине!", 717, 495, 35, 0.57254905f, 0f, 0f);
 		} else {
 			setText("Fog", 374, 196, 45, 0f, 0f, 0f);
 			setText("hides stones", 343, 445, 35, 0f, 0f, 0f);
 			setText("You can use this", 700, 166, 45, 0f, 0f, 0f);
 			setText("against fog", 760, 208, 45, 0f, 0f, 0f);
 			// Fits on one line in English, so no line break is needed.
-			setText("Buy them in shop!", 740, 495, 35, 0.57254905f, 0f, 0.000000f);
+			setText("Buy them in shop!", 740, 495, 35, 0.57254905f, 0f, 0f);
 		}
 		scenesList.add(sc);
 		initTouchListener();

@@ -98,7 +98,7 @@ public class LevelChoserScene extends MenuScene
 						else
 						{
 							// level icons laid out in a grid, in_line per row
-							double x = xP+(num-num/5*in_line)*(item.getWidth()+dx);
+							double x = xP+(num-num/in_line*in_line)*(item.getWidth()+dx);
 							double y = yP+(num/in_line)*(item.getHeight()+dy);
 
 							item.setPosition((float) x, (float) y);

@@ -1,5 +1,7 @@
 package com.renralin.Scenes;
 
+import android.opengl.GLES11;
+
 import com.renralin.Goods;
 import com.renralin.MainActivity;
 
@@ -85,8 +87,7 @@ public class ShopMenuScene extends MenuScene {
 			// Invisible at alpha 0, but it still takes swipes and holds the goods sprites as
 			// children, so their positions are relative to it.
 			shopLayout = new Rectangle(126, 92, 990, 290);
-			// 770 = GL_SRC_ALPHA, 771 = GL_ONE_MINUS_SRC_ALPHA
-			shopLayout.setBlendFunction(770, 771);
+			shopLayout.setBlendFunction(GLES11.GL_SRC_ALPHA, GLES11.GL_ONE_MINUS_SRC_ALPHA);
 			shopLayout.setAlpha(0);
 			attachChild(shopLayout);
 			// shopLayout must exist first, because analizeSprite attaches sprites to it.
@@ -166,7 +167,7 @@ public class ShopMenuScene extends MenuScene {
 	}
 	private void addItemToMenu(SpriteMenuItem item) {
         item.setScale(1f);
-        item.setBlendFunction(770, 771);
+        item.setBlendFunction(GLES11.GL_SRC_ALPHA, GLES11.GL_ONE_MINUS_SRC_ALPHA);
 		
 		addMenuItem(item);
 		registerTouchArea(item);
@@ -252,7 +253,7 @@ public class ShopMenuScene extends MenuScene {
 		ListIterator<Goods> item = listOfTypeGoods.listIterator();
 		while (item.hasNext()) {
 			Goods cart = item.next();
-			cart.getSprite().setBlendFunction(770, 771);
+			cart.getSprite().setBlendFunction(GLES11.GL_SRC_ALPHA, GLES11.GL_ONE_MINUS_SRC_ALPHA);
 			shopList.add(cart);
 		}
 		// Layout x 126 plus 230 gives 356 for the main good.
