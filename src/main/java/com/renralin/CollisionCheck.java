@@ -34,7 +34,6 @@ public class CollisionCheck implements IUpdateHandler {
 	public void onUpdate(float pSecondsElapsed) {
 		// Collisions are checked only while unpaused and while a level runs.
 		if (!MainActivity.paused
-				&& activity.getLevelManager().isLevelRunning()
 				&& activity.getLevelManager().isLevelRunning()) {
 
 			// Re-read every frame, since the running level can change.

@@ -66,7 +66,7 @@ public class GameSceneManager implements Scene.IOnAreaTouchListener {
       
 		 /** Set new number of music/ sound sliders*/
 		 
-		 if ((pSceneTouchEvent.isActionMove()) && (pSceneTouchEvent.isActionMove())) {
+		 if (pSceneTouchEvent.isActionMove()) {
 			 
 			 switch(menuItem.getID()) {
 			 

@@ -26,7 +26,7 @@ public class Bigger extends Bonus{
 	
 	public Bigger(MainActivity iActivity) {
 		activity = iActivity;
-		y = activity.getCameraHeight();;
+		y = activity.getCameraHeight();
 		velocity= 100;
 		bonusTexture = (activity.textureManager.animatedTextures[47]);
 		animSpeed= 350;

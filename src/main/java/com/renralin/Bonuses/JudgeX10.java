@@ -17,7 +17,7 @@ public class JudgeX10 extends Bonus {
 		activity = iActivity;
 		bonusTexture = (activity.textureManager.animatedTextures[46]);
 		animSpeed = 350;
-		y = activity.getCameraHeight();;
+		y = activity.getCameraHeight();
 		velocity= 100;
 		duration = 2;
 		setBonusSprite (createBonusSprite(bonusTexture));

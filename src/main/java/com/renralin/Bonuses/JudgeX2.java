@@ -17,7 +17,7 @@ public class JudgeX2  extends Bonus{
 		activity = iActivity;
 		bonusTexture = (activity.textureManager.animatedTextures[5]);
 		animSpeed= 350;
-		y = activity.getCameraHeight();;
+		y = activity.getCameraHeight();
 		velocity= 100;
 		duration = 2;			
 		setBonusSprite (createBonusSprite(bonusTexture));

@@ -16,7 +16,7 @@ public class JudgeX5 extends Bonus{
 		activity = iActivity;
 		bonusTexture = (activity.textureManager.animatedTextures[45]);
 		animSpeed= 350;
-		y = activity.getCameraHeight();;
+		y = activity.getCameraHeight();
 		velocity= 100;
 		duration = 2;			
 		setBonusSprite (createBonusSprite(bonusTexture));

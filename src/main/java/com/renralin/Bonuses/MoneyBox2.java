@@ -14,7 +14,7 @@ public class MoneyBox2 extends Bonus{
 		activity = iActivity;		
 		bonusTexture = (activity.textureManager.animatedTextures[2]);
 		animSpeed= 350;
-		y = activity.getCameraHeight();;
+		y = activity.getCameraHeight();
 		velocity= 100;
 		duration = 12;			
 		setBonusSprite (createBonusSprite(bonusTexture));

@@ -19,7 +19,7 @@ public class Slow extends Bonus {
 		activity = iActivity;
 		bonusTexture = (activity.textureManager.animatedTextures[0]);
 		animSpeed= 350;
-		y = activity.getCameraHeight();;
+		y = activity.getCameraHeight();
 		velocity= 100;
 		duration = 7;
 		setBonusSprite (createBonusSprite(bonusTexture));

@@ -13,7 +13,7 @@ public class Speed extends Bonus {
 		activity = iActivity;
 		bonusTexture = (activity.textureManager.animatedTextures[1]);
 		animSpeed= 350;
-		y = activity.getCameraHeight();;
+		y = activity.getCameraHeight();
 		velocity= 100;
 		duration = 7;
 		setBonusSprite (createBonusSprite(bonusTexture));

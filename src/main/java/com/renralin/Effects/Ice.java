@@ -45,8 +45,6 @@ public class Ice extends Effect{
 					// For other trucks, Salt lowers factor once more (3 to 2). With PunkTruck or
 					// FlyTruck it forces 1.
 					if( !activity.getGoodsManager().getActiveTruckGood().getGoodType().equals("PunkTruck")
-						&& !activity.getGoodsManager().getActiveTruckGood().getGoodType().equals("PunkTruck")
-						&& !activity.getGoodsManager().getActiveTruckGood().getGoodType().equals("PunkTruck")
 						&& !activity.getGoodsManager().getActiveTruckGood().getGoodType().equals("FlyTruck")
 					)
 					{ 
