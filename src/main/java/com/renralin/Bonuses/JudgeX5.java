@@ -5,7 +5,7 @@ import com.renralin.MainActivity;
 import com.renralin.ParticleEffects.Stars;
 
 /**
- * Multiplier bonus lasting 3, which sets the bonus factor to 3.
+ * Multiplier bonus lasting 2, which sets the bonus factor to 3.
  */
 public class JudgeX5 extends Bonus{
 	private int oldCapacity;

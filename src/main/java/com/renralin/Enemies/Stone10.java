@@ -18,8 +18,8 @@ public class Stone10 extends Enemy{
 			this.setTextOnCaught("Превосходно!");
 		else 
 			this.setTextOnCaught("Awesome");	
-		// The weights 1/6 and 5/6 sum to one, so velocity lies between min and max. Min 60 and max
-		// 120 give 110.
+		// The weights 1/6 and 5/6 sum to one, so velocity lies between min and max. Min 80 and max
+		// 500 give 430.
 		this.setEnemyVelocity(this.getMinVelocity()/6.0f+this.getMaxVelocity()*5/6.0f);
 		this.setEnemyTexture(activity.textureManager.animatedTextures[15]);
 	}

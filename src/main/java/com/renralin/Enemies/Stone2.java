@@ -14,7 +14,7 @@ public class Stone2 extends Enemy{
 		this.type=1;
 		this.animSpeed = 320;
 		this.setEnemyCost(25);
-		// The weights 2/3 and 1/9 sum to 7/9, not one. Min 60 and max 120 give 40+13.3=53.3.
+		// The weights 2/3 and 1/9 sum to 7/9, not one. Min 80 and max 500 give 53.3+55.6=108.9.
 		this.setEnemyVelocity(2*this.getMinVelocity()/3.0f+this.getMaxVelocity()/9.0f);
 		this.setEnemyTexture(activity.textureManager.animatedTextures[7]);
 	}

@@ -16,7 +16,7 @@ public class Stone3 extends Enemy {
 		this.type=2;
 		this.animSpeed = 400;
 		this.setEnemyCost(35);
-		// Velocity is a third of the maximum and ignores the minimum. Max 120 gives 40.
+		// Velocity is a third of the maximum and ignores the minimum. Max 500 gives 166.7.
 		this.setEnemyVelocity(this.getMaxVelocity()/3.0f);
 		this.setEnemyTexture(activity.textureManager.animatedTextures[8]);
 

@@ -15,7 +15,7 @@ public class Stone5 extends Enemy {
 		this.type=4;
 		this.animSpeed = 300;
 		this.setEnemyCost(70);
-		// Two thirds of the maximum, independent of the minimum. Max 120 gives 80.
+		// Two thirds of the maximum, independent of the minimum. Max 500 gives 333.3.
 		this.setEnemyVelocity(2*this.getMaxVelocity()/3.0f);
 
 		this.setEnemyTexture(activity.textureManager.animatedTextures[10]);

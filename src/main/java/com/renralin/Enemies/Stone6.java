@@ -15,7 +15,7 @@ public class Stone6 extends Enemy {
 		this.type=5;
 		this.animSpeed = 300;
 		this.setEnemyCost(100);
-		// The weights 2/3 and 1/3 sum to one. Min 60 and max 120 give 80+20=100.
+		// The weights 2/3 and 1/3 sum to one. Min 80 and max 500 give 333.3+26.7=360.
 		this.setEnemyVelocity(2*this.getMaxVelocity()/3.0f+this.getMinVelocity()/3.0f);
 		this.setEnemyTexture(activity.textureManager.animatedTextures[11]);
 	}

@@ -21,8 +21,8 @@ public class Stone8 extends Enemy {
 		else 
 			this.setTextOnCaught("Good work");
 		
-		// The weights 1/2 and 1/6 sum to 2/3. Min 60 and max 120 give 30+20=50, slower than Stone6
-		// at equal cost.
+		// The weights 1/2 and 1/6 sum to 2/3. Min 80 and max 500 give 40+83.3=123.3, slower than
+		// Stone6 at equal cost.
 		this.setEnemyVelocity(this.getMinVelocity()/2.0f+this.getMaxVelocity()/6.0f);
 		this.setEnemyTexture(activity.textureManager.animatedTextures[13]);
 	}

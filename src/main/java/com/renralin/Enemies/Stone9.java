@@ -21,7 +21,7 @@ public class Stone9 extends Enemy {
 			this.setTextOnCaught("Great!");
 		
 
-		// The weights 1/4 and 1/2 sum to 3/4. Min 60 and max 120 give 15+60=75.
+		// The weights 1/4 and 1/2 sum to 3/4. Min 80 and max 500 give 20+250=270.
 		this.setEnemyVelocity(this.getMinVelocity()/4.0f+this.getMaxVelocity()/2.0f);
 		this.setEnemyTexture(activity.textureManager.animatedTextures[14]);
 

@@ -63,8 +63,8 @@ public class Start4 extends IntroScreen {
 	@Override
 	public void addButtonsToScene() {
 		final SpriteMenuItem btnNext = new SpriteMenuItem(19, activity.textureManager.textures[195]);
-		// Right and bottom edges meet the camera's; a 200×80 button on 1280×720 lands at (1080,
-		// 640).
+		// Right and bottom edges meet the camera's; a 200×80 button on 1280×800 lands at (1080,
+		// 720).
 		btnNext.setPosition(activity.getCameraWidth() - btnNext.getWidth(), activity.getCameraHeight() - btnNext.getHeight());
 		addItemToScene(btnNext);
 	}

@@ -64,8 +64,8 @@ public class Start6 extends IntroScreen {
 	@Override
 	public void addButtonsToScene() {
 		final SpriteMenuItem btnNext = new SpriteMenuItem(19, activity.textureManager.textures[195]);
-		// Right and bottom edges meet the camera's; a 200×80 button on a 1280×720 camera lands at
-		// (1080, 640).
+		// Right and bottom edges meet the camera's; a 200×80 button on a 1280×800 camera lands at
+		// (1080, 720).
 		btnNext.setPosition(activity.getCameraWidth() - btnNext.getWidth(), activity.getCameraHeight() - btnNext.getHeight());
 		addItemToScene(btnNext);
 	}

@@ -70,8 +70,8 @@ public class Start7 extends IntroScreen {
 	@Override
 	public void addButtonsToScene() {
 		final SpriteMenuItem btnNext = new SpriteMenuItem(19, activity.textureManager.textures[195]);
-		// Bottom-right placement needs the size first; a 200×80 button on 1280×720 sits at (1080,
-		// 640).
+		// Bottom-right placement needs the size first; a 200×80 button on 1280×800 sits at (1080,
+		// 720).
 		btnNext.setPosition(activity.getCameraWidth() - btnNext.getWidth(), activity.getCameraHeight() - btnNext.getHeight());
 		addItemToScene(btnNext);
 	}

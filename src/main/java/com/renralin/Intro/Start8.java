@@ -69,7 +69,7 @@ public class Start8 extends IntroScreen {
 	@Override
 	public void addButtonsToScene() {
 		final SpriteMenuItem btnNext = new SpriteMenuItem(19, activity.textureManager.textures[195]);
-		// Needs the item's size; a 200×80 button on a 1280×720 camera sits at (1080, 640).
+		// Needs the item's size; a 200×80 button on a 1280×800 camera sits at (1080, 720).
 		btnNext.setPosition(activity.getCameraWidth() - btnNext.getWidth(), activity.getCameraHeight() - btnNext.getHeight());
 		addItemToScene(btnNext);
 	}
