@@ -133,7 +133,7 @@ public class MainActivity extends BaseGameActivity implements IAccelerometerList
 		splashScene = new SplashScene(this, "splash.png");
 		splashScene.createSplashScene();
 		loadingScene = new LoadingScene(this);
-		loadingScene.createSplashScene();
+		loadingScene.createLoadingScene();
 		gameSceneManager.showSplashScene();
 		return splashScene;
 	}

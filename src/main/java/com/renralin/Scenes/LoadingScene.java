@@ -40,7 +40,7 @@ public class LoadingScene extends Scene{
 		
 	}
 	
-	public void createSplashScene() {
+	public void createLoadingScene() {
 		Preloader_SP=new Sprite(0, 0, Preloader_TR);//Создаем спрайт
 		Preloader_SP1=new Sprite(196, 282, Preloader_TR1);//Создаем спрайт-полосу
 		// Attach order sets draw order: the strip, then the bar, then the full image on top.
