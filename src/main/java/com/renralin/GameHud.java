@@ -133,8 +133,8 @@ public class GameHud extends HUD {
     }
 
     private Rectangle createLevelBar() {
-        final Rectangle rect = new Rectangle(levelBarRectangleX, levelBarRectangleY, levelBarRectangleWidth,
-                levelBarRectangleHeight);
+        final Rectangle rect = new Rectangle(levelBarRectangleX, levelBarRectangleY,
+                levelBarRectangleWidth, levelBarRectangleHeight);
         rect.setAlpha(0.8f);
         return rect;
     }
